@@ -1,0 +1,54 @@
+package com.elnera.multimeter.http.result;
+
+import java.util.ArrayList;
+
+/**
+ * Paged list of ResultCategory entries. Its page fields default to 0, and list_data remains null
+ * until set.
+ */
+public class ResultSuporDeviceList {
+    private int now_page;
+    private int page_size;
+    private int page_count;
+    private int count;
+    private ArrayList<ResultCategory> list_data;
+
+    public ArrayList<ResultCategory> getListData(){
+        return list_data;
+    }
+    public void setListData(ArrayList<ResultCategory> list_data){
+        this.list_data = list_data;
+    }
+
+    public int getNowPage() {
+        return now_page;
+    }
+
+    public void setNowPage(int now_page) {
+        this.now_page = now_page;
+    }
+
+    public int getPageSize() {
+        return page_size;
+    }
+
+    public void setPageSize(int page_size) {
+        this.page_size = page_size;
+    }
+
+    public int getPageCount() {
+        return page_count;
+    }
+
+    public void setPageCount(int page_count) {
+        this.page_count = page_count;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+}
