@@ -466,9 +466,9 @@ if(anjianBinding.value1Textview.getText().toString().startsWith("IR")){
             int[] selectInfo = findDanweiIndex(curDataModel.getFuncID(), voltage_type, voltage_set);
             new XPopup.Builder(mContext)
                     .borderRadius(ImageUtil.dp2px(mContext, 20.0F))
-                    .asCustom(new UT513VolteSelectPopView(mContext, functionArray,selectInfo[0], selectInfo[2], new UT513VolteSelectPopView.OnDanweiSelectListener() {
+                    .asCustom(new UT513VolteSelectPopView(mContext, functionArray,selectInfo[0], selectInfo[2], new UT513VolteSelectPopView.OnComfirmListener() {
                         @Override
-                        public boolean onDanweiSelect(int dianweipos, int index) {
+                        public boolean onSelected(int dianweipos, int index) {
                             JSONObject unitObject = functionArray.optJSONObject(dianweipos);
                             JSONArray valuesArray = unitObject.optJSONArray("values");
                             int currentVoltage = valuesArray.optInt(index);
@@ -520,9 +520,9 @@ if(anjianBinding.value1Textview.getText().toString().startsWith("IR")){
             int[] selectInfo = findDanweiIndex(curDataModel.getFuncID(), voltage_type, voltage_set);
             new XPopup.Builder(mContext)
                     .borderRadius(ImageUtil.dp2px(mContext, 20.0F))
-                    .asCustom(new UT513VolteSelectPopView(mContext, functionArray,selectInfo[0], selectInfo[2], new UT513VolteSelectPopView.OnDanweiSelectListener() {
+                    .asCustom(new UT513VolteSelectPopView(mContext, functionArray,selectInfo[0], selectInfo[2], new UT513VolteSelectPopView.OnComfirmListener() {
                         @Override
-                        public boolean onDanweiSelect(int dianweipos, int index) {
+                        public boolean onSelected(int dianweipos, int index) {
                             JSONObject unitObject = functionArray.optJSONObject(dianweipos);
                             JSONArray valuesArray = unitObject.optJSONArray("values");
                             int currentVoltage = valuesArray.optInt(index);
@@ -575,9 +575,9 @@ if(anjianBinding.value1Textview.getText().toString().startsWith("IR")){
         int finalVoltage_set = voltage_set;
         new XPopup.Builder(mContext)
                 .borderRadius(ImageUtil.dp2px(mContext, 20.0F))
-                .asCustom(new UT513VolteSelectPopView(mContext, time_min,time_sec, new UT513VolteSelectPopView.OnTimeSetSelectListener() {
+                .asCustom(new UT513VolteSelectPopView(mContext, time_min,time_sec, new UT513VolteSelectPopView.OnComfirmListener() {
                     @Override
-                    public boolean onTimeSetSelect(int i, int i1) {
+                    public boolean onSelected(int i, int i1) {
                         // A time under 10 s is refused and no command is sent; for example 0:05 is
                         // refused, while 0:10 and 1:05 are sent.
                         if(i==0&&i1<10){
@@ -618,9 +618,9 @@ if(anjianBinding.value1Textview.getText().toString().startsWith("IR")){
         int finalVoltage_set = voltage_set;
         new XPopup.Builder(mContext)
                 .borderRadius(ImageUtil.dp2px(mContext, 20.0F))
-                .asCustom(new UT513VolteSelectPopView(mContext, time_min,time_sec, new UT513VolteSelectPopView.OnTimeSetSelectListener() {
+                .asCustom(new UT513VolteSelectPopView(mContext, time_min,time_sec, new UT513VolteSelectPopView.OnComfirmListener() {
                     @Override
-                    public boolean onTimeSetSelect(int i, int i1) {
+                    public boolean onSelected(int i, int i1) {
                         if(i==0&&i1<10){
                             ToastManager.show(mContext,R.string.ut503_timeset_tip);
                             return false;
@@ -661,9 +661,9 @@ if(anjianBinding.value1Textview.getText().toString().startsWith("IR")){
 
         new XPopup.Builder(mContext)
                 .borderRadius(ImageUtil.dp2px(mContext, 20.0F))
-                .asCustom(new UT503CompPopView(mContext, comp_set, new UT503CompPopView.UT503CompPopListener() {
+                .asCustom(new UT503CompPopView(mContext, comp_set, new UT503CompPopView.OnComfirmListener() {
                     @Override
-                    public boolean onValueSet(float num) {
+                    public boolean onSelected(float num) {
 
                         // Limits: below 1 is always refused. With function ID 0, type 0 allows up
                         // to 1100 and type 1 up to 2200; every case allows up to 4200. For example
@@ -718,9 +718,9 @@ if(anjianBinding.value1Textview.getText().toString().startsWith("IR")){
         int finalVoltage_set = voltage_set;
         new XPopup.Builder(mContext)
                 .borderRadius(ImageUtil.dp2px(mContext, 20.0F))
-                .asCustom(new UT503CompPopView(mContext, comp_set, new UT503CompPopView.UT503CompPopListener() {
+                .asCustom(new UT503CompPopView(mContext, comp_set, new UT503CompPopView.OnComfirmListener() {
                     @Override
-                    public boolean onValueSet(float num) {
+                    public boolean onSelected(float num) {
 
                         if(num<1){
                             ToastManager.show(mContext,R.string.ut513_tip_inputerror);

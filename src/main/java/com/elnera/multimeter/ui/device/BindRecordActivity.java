@@ -113,7 +113,7 @@ public class BindRecordActivity extends BaseActivity {
             if (isFirstDialog) {     // 未登录状态，弹出提示dialog
                 isFirstDialog = false;
 
-                DialogUtil.MessageDialog messDialog = DialogUtil.createMessageDialog(mContext,
+                android.app.Dialog messDialog = DialogUtil.createMessageDialog(mContext,
                         getString(R.string.dialog_opttitle_fail),
                         getString(R.string.dialog_goto_login),
                         getString(R.string.common_ok), getString(R.string.dialog_cancel),
@@ -166,7 +166,7 @@ public class BindRecordActivity extends BaseActivity {
                 selectItems.add(dataList.get(i).getRecordBean());
             }
         }
-        DialogUtil.CommonDialog dialog = DialogUtil.deleteDialog(this,
+        android.app.Dialog dialog = DialogUtil.deleteDialog(this,
                 getString(R.string.delete_confirm_info),
                 getString(R.string.delete_filenum_msg, selectItems.size()),
                 new DialogUtil.CommonDialogListener() {
