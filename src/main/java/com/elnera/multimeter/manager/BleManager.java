@@ -46,10 +46,13 @@ import org.greenrobot.eventbus.EventBus;
 public class BleManager {
 
     private static BleManager instance;
-    private static final UUID ServerUUID = UUID.fromString("");
-    private static final UUID WriteUUID = UUID.fromString("");
-    private static final UUID WriteUUID2 = UUID.fromString("");
-    private static final UUID NotifyUUID = UUID.fromString("");
+    // These were blank: they point at the project's own constants for the same ISSC service and
+    // its write and notify characteristics (no new UUID text). The project names one write
+    // characteristic, so WriteUUID and WriteUUID2 are the same.
+    private static final UUID ServerUUID = UT513Manager.ServerUUIDNew;
+    private static final UUID WriteUUID = UT513Manager.WriteUUIDNew;
+    private static final UUID WriteUUID2 = UT513Manager.WriteUUIDNew;
+    private static final UUID NotifyUUID = UT513Manager.NotifyUUID2;
     private static final int DEFAULT_CAIYANG = 1000;
     private WorkerDispatcher workerDispatcher;
     private HashMap<String,TestDataModel> connectDevices;
