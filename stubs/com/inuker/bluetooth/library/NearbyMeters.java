@@ -60,7 +60,7 @@ public final class NearbyMeters {
         }
 
         /** Advertisement: flags, then the complete local name. */
-        byte[] getScanRecord() {
+        public byte[] getScanRecord() {
             byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
             ByteArrayOutputStream record = new ByteArrayOutputStream();
             record.write(2);
