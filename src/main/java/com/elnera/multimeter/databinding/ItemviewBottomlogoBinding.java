@@ -1,0 +1,55 @@
+package com.elnera.multimeter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elnera.multimeter.R;
+
+/**
+ * Binding for the itemview_bottomlogo layout.
+ */
+public abstract class ItemviewBottomlogoBinding extends ViewDataBinding {
+  protected ItemviewBottomlogoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemviewBottomlogoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemviewBottomlogoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemviewBottomlogoBinding>inflateInternal(inflater, R.layout.itemview_bottomlogo, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemviewBottomlogoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemviewBottomlogoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemviewBottomlogoBinding>inflateInternal(inflater, R.layout.itemview_bottomlogo, null, false, component);
+  }
+
+  public static ItemviewBottomlogoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemviewBottomlogoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemviewBottomlogoBinding)bind(component, view, R.layout.itemview_bottomlogo);
+  }
+}

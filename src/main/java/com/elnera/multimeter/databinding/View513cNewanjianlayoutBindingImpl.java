@@ -1,0 +1,110 @@
+package com.elnera.multimeter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elnera.multimeter.R;
+
+public class View513cNewanjianlayoutBindingImpl extends View513cNewanjianlayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back_imgview, 1);
+        sViewsWithIds.put(R.id.btn1, 2);
+        sViewsWithIds.put(R.id.btn2, 3);
+        sViewsWithIds.put(R.id.btn3, 4);
+        sViewsWithIds.put(R.id.btn4, 5);
+        sViewsWithIds.put(R.id.btn5, 6);
+        sViewsWithIds.put(R.id.btn6, 7);
+        sViewsWithIds.put(R.id.home_imgview, 8);
+        sViewsWithIds.put(R.id.test_btn, 9);
+        sViewsWithIds.put(R.id.testtip_textview, 10);
+        sViewsWithIds.put(R.id.value1_textview, 11);
+        sViewsWithIds.put(R.id.value2_textview, 12);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public View513cNewanjianlayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private View513cNewanjianlayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[2]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[3]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[4]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[5]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[6]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[11]
+            , (com.elnera.multimeter.v2.all.ui.AnjianBtnTextView) bindings[12]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

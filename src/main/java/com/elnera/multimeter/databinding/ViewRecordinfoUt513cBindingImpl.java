@@ -1,0 +1,116 @@
+package com.elnera.multimeter.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.elnera.multimeter.R;
+
+public class ViewRecordinfoUt513cBindingImpl extends ViewRecordinfoUt513cBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cap_showview, 1);
+        sViewsWithIds.put(R.id.change_check, 2);
+        sViewsWithIds.put(R.id.chart_show_view, 3);
+        sViewsWithIds.put(R.id.danci_info_layout, 4);
+        sViewsWithIds.put(R.id.info_more_title, 5);
+        sViewsWithIds.put(R.id.info_title, 6);
+        sViewsWithIds.put(R.id.ir_showview, 7);
+        sViewsWithIds.put(R.id.lianxu_info_layout, 8);
+        sViewsWithIds.put(R.id.list_show_view, 9);
+        sViewsWithIds.put(R.id.table_contentlist_scrollview, 10);
+        sViewsWithIds.put(R.id.table_recyclerview_contentlist, 11);
+        sViewsWithIds.put(R.id.table_recyclerview_titlelist, 12);
+        sViewsWithIds.put(R.id.title_layout, 13);
+        sViewsWithIds.put(R.id.title_left_layout, 14);
+        sViewsWithIds.put(R.id.v_showview, 15);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ViewRecordinfoUt513cBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private ViewRecordinfoUt513cBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.elnera.multimeter.ut513.ui.view.UT513CAPShowView) bindings[1]
+            , (android.widget.CheckBox) bindings[2]
+            , (com.elnera.multimeter.ut513.ui.view.UT513ChartView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (com.elnera.multimeter.ut513.ui.view.UT513IRShowView) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (android.widget.HorizontalScrollView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (com.elnera.multimeter.ut513.ui.view.UT513VShowView) bindings[15]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}
