@@ -1,0 +1,78 @@
+// Stands in for MPAndroidChart 3.0 com.github.mikephil.charting.components.LimitLine (renamed package).
+package com.github.mikephil.chart_3_0_1v.components;
+
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+
+import com.github.mikephil.chart_3_0_1v.utils.Utils;
+
+/** A horizontal (Y axis) or vertical (X axis) marker line at a fixed value, with a label. */
+public class LimitLine extends ComponentBase {
+
+    public enum LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
+
+    private float mLimit;
+    private float mLineWidth = 2f;
+    private int mLineColor = Color.rgb(237, 91, 91);
+    private String mLabel = "";
+    private DashPathEffect mDashPathEffect = null;
+    private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
+
+    public LimitLine(float limit) {
+        mLimit = limit;
+    }
+
+    public LimitLine(float limit, String label) {
+        mLimit = limit;
+        mLabel = label;
+    }
+
+    public float getLimit() {
+        return mLimit;
+    }
+
+    /** Width in dp, kept between 0.2 and 12. */
+    public void setLineWidth(float width) {
+        mLineWidth = Utils.convertDpToPixel(Math.max(0.2f, Math.min(12f, width)));
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineColor(int color) {
+        mLineColor = color;
+    }
+
+    public int getLineColor() {
+        return mLineColor;
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
+    }
+
+    public void disableDashedLine() {
+        mDashPathEffect = null;
+    }
+
+    public DashPathEffect getDashPathEffect() {
+        return mDashPathEffect;
+    }
+
+    public void setLabelPosition(LimitLabelPosition pos) {
+        mLabelPosition = pos;
+    }
+
+    public LimitLabelPosition getLabelPosition() {
+        return mLabelPosition;
+    }
+
+    public void setLabel(String label) {
+        mLabel = label;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
+}

@@ -1,0 +1,23 @@
+// Stands in for MPAndroidChart 3.0 com.github.mikephil.charting.listener.OnChartGestureListener (renamed package).
+package com.github.mikephil.chart_3_0_1v.listener;
+
+import android.view.MotionEvent;
+
+/** Callbacks for the gestures made on a chart. */
+public interface OnChartGestureListener {
+    void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
+
+    void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture);
+
+    void onChartLongPressed(MotionEvent me);
+
+    void onChartDoubleTapped(MotionEvent me);
+
+    void onChartSingleTapped(MotionEvent me);
+
+    void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY);
+
+    void onChartScale(MotionEvent me, float scaleX, float scaleY);
+
+    void onChartTranslate(MotionEvent me, float dX, float dY);
+}
