@@ -68,6 +68,10 @@ public abstract class ViewDataBinding implements Observable {
         return boxed == null ? false : boxed;
     }
 
+    protected static int safeUnbox(Integer boxed) {
+        return boxed == null ? 0 : boxed;
+    }
+
     protected void setRootTag(View view) {
         synchronized (sRootBindings) {
             sRootBindings.put(view, this);

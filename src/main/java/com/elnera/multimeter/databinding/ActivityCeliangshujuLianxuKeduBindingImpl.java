@@ -30,6 +30,10 @@ public class ActivityCeliangshujuLianxuKeduBindingImpl extends ActivityCeliangsh
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ActivityCeliangshujuLianxuKeduBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -48,6 +52,7 @@ public class ActivityCeliangshujuLianxuKeduBindingImpl extends ActivityCeliangsh
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -99,7 +104,7 @@ public class ActivityCeliangshujuLianxuKeduBindingImpl extends ActivityCeliangsh
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

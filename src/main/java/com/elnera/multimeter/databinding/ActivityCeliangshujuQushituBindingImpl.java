@@ -25,6 +25,10 @@ public class ActivityCeliangshujuQushituBindingImpl extends ActivityCeliangshuju
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ActivityCeliangshujuQushituBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -38,6 +42,7 @@ public class ActivityCeliangshujuQushituBindingImpl extends ActivityCeliangshuju
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -89,7 +94,7 @@ public class ActivityCeliangshujuQushituBindingImpl extends ActivityCeliangshuju
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

@@ -25,6 +25,10 @@ public class ActivityDeviceRecordlistBindingImpl extends ActivityDeviceRecordlis
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ActivityDeviceRecordlistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -38,6 +42,7 @@ public class ActivityDeviceRecordlistBindingImpl extends ActivityDeviceRecordlis
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -96,7 +101,7 @@ public class ActivityDeviceRecordlistBindingImpl extends ActivityDeviceRecordlis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

@@ -18,36 +18,41 @@ public class ActivityDevicesaixuanBindingImpl extends ActivityDevicesaixuanBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.paixu_group, 1);
-        sViewsWithIds.put(R.id.saixuan_liebiao_radio, 2);
-        sViewsWithIds.put(R.id.saixuan_shijian_radio, 3);
-        sViewsWithIds.put(R.id.saixuan_shitu_radio, 4);
-        sViewsWithIds.put(R.id.saixuan_souzimu_radio, 5);
-        sViewsWithIds.put(R.id.saoxuan_di_text, 6);
-        sViewsWithIds.put(R.id.saoxuan_gao_text, 7);
-        sViewsWithIds.put(R.id.show_group, 8);
+        sViewsWithIds.put(R.id.saixuan_liebiao_radio, 5);
+        sViewsWithIds.put(R.id.saixuan_shijian_radio, 6);
+        sViewsWithIds.put(R.id.saixuan_shitu_radio, 7);
+        sViewsWithIds.put(R.id.saixuan_souzimu_radio, 8);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ActivityDevicesaixuanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityDevicesaixuanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RadioGroup) bindings[1]
-            , (android.widget.RadioButton) bindings[2]
-            , (android.widget.RadioButton) bindings[3]
-            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioGroup) bindings[4]
             , (android.widget.RadioButton) bindings[5]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.RadioGroup) bindings[8]
+            , (android.widget.RadioButton) bindings[6]
+            , (android.widget.RadioButton) bindings[7]
+            , (android.widget.RadioButton) bindings[8]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.RadioGroup) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.saoxuanDiText.setTag(null);
+        this.saoxuanGaoText.setTag(null);
+        this.showGroup.setTag(null);
+        this.paixuGroup.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -83,6 +88,11 @@ public class ActivityDevicesaixuanBindingImpl extends ActivityDevicesaixuanBindi
 
     public void setViewData(@Nullable com.elnera.multimeter.ui.device.DeviceSaixuanViewData ViewData) {
         this.mViewData = ViewData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +109,35 @@ public class ActivityDevicesaixuanBindingImpl extends ActivityDevicesaixuanBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        java.lang.String viewDataStartTimeString = null;
+        java.lang.String viewDataEndTimeString = null;
+        int viewDataShowType = 0;
+        int viewDataPaixuType = 0;
+        com.elnera.multimeter.ui.device.DeviceSaixuanViewData viewData = mViewData;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (viewData != null) {
+                    // read viewData.getStartTimeString()
+                    viewDataStartTimeString = viewData.getStartTimeString();
+                    // read viewData.getEndTimeString()
+                    viewDataEndTimeString = viewData.getEndTimeString();
+                    // read viewData.getShowType()
+                    viewDataShowType = viewData.getShowType();
+                    // read viewData.getPaixuType()
+                    viewDataPaixuType = viewData.getPaixuType();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saoxuanDiText, viewDataStartTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saoxuanGaoText, viewDataEndTimeString);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.showGroup, viewDataShowType);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.paixuGroup, viewDataPaixuType);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -17,25 +17,38 @@ public class ActivityReportSaixuanBindingImpl extends ActivityReportSaixuanBindi
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.paixu_group, 1);
-        sViewsWithIds.put(R.id.show_group, 2);
+        sViewsWithIds = null;
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ActivityReportSaixuanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityReportSaixuanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.RadioGroup) bindings[1]
-            , (android.widget.RadioGroup) bindings[2]
+            , (android.widget.RadioGroup) bindings[4]
+            , (android.widget.RadioGroup) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.showGroup.setTag(null);
+        this.paixuGroup.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -71,6 +84,11 @@ public class ActivityReportSaixuanBindingImpl extends ActivityReportSaixuanBindi
 
     public void setViewData(@Nullable com.elnera.multimeter.ui.report.ReportSaixuanViewData ViewData) {
         this.mViewData = ViewData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -87,7 +105,35 @@ public class ActivityReportSaixuanBindingImpl extends ActivityReportSaixuanBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        java.lang.String viewDataStartTimeString = null;
+        java.lang.String viewDataEndTimeString = null;
+        int viewDataShowType = 0;
+        int viewDataPaixuType = 0;
+        com.elnera.multimeter.ui.report.ReportSaixuanViewData viewData = mViewData;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (viewData != null) {
+                    // read viewData.getStartTimeString()
+                    viewDataStartTimeString = viewData.getStartTimeString();
+                    // read viewData.getEndTimeString()
+                    viewDataEndTimeString = viewData.getEndTimeString();
+                    // read viewData.getShowType()
+                    viewDataShowType = viewData.getShowType();
+                    // read viewData.getPaixuType()
+                    viewDataPaixuType = viewData.getPaixuType();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewDataStartTimeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewDataEndTimeString);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.showGroup, viewDataShowType);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.paixuGroup, viewDataPaixuType);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -62,6 +62,10 @@ public class ActivityUt251cHarmSettingBindingImpl extends ActivityUt251cHarmSett
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ActivityUt251cHarmSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
@@ -112,6 +116,7 @@ public class ActivityUt251cHarmSettingBindingImpl extends ActivityUt251cHarmSett
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -153,7 +158,7 @@ public class ActivityUt251cHarmSettingBindingImpl extends ActivityUt251cHarmSett
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

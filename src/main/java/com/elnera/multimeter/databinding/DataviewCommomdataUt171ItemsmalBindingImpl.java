@@ -52,6 +52,10 @@ public class DataviewCommomdataUt171ItemsmalBindingImpl extends DataviewCommomda
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public DataviewCommomdataUt171ItemsmalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
@@ -92,6 +96,7 @@ public class DataviewCommomdataUt171ItemsmalBindingImpl extends DataviewCommomda
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -133,7 +138,7 @@ public class DataviewCommomdataUt171ItemsmalBindingImpl extends DataviewCommomda
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

@@ -26,6 +26,10 @@ public class ItemSelectRecordlistBindingImpl extends ItemSelectRecordlistBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ItemSelectRecordlistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -40,6 +44,7 @@ public class ItemSelectRecordlistBindingImpl extends ItemSelectRecordlistBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -91,7 +96,7 @@ public class ItemSelectRecordlistBindingImpl extends ItemSelectRecordlistBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

@@ -22,6 +22,10 @@ public class Ut275aItemviewInnerlistBindingImpl extends Ut275aItemviewInnerlistB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public Ut275aItemviewInnerlistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -32,6 +36,7 @@ public class Ut275aItemviewInnerlistBindingImpl extends Ut275aItemviewInnerlistB
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -73,7 +78,7 @@ public class Ut275aItemviewInnerlistBindingImpl extends Ut275aItemviewInnerlistB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

@@ -38,6 +38,10 @@ public class View501eAnjianlayoutBindingImpl extends View501eAnjianlayoutBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public View501eAnjianlayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -64,6 +68,7 @@ public class View501eAnjianlayoutBindingImpl extends View501eAnjianlayoutBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -105,7 +110,7 @@ public class View501eAnjianlayoutBindingImpl extends View501eAnjianlayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

@@ -32,6 +32,10 @@ public class View505aAnjianlayoutBindingImpl extends View505aAnjianlayoutBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public View505aAnjianlayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -52,6 +56,7 @@ public class View505aAnjianlayoutBindingImpl extends View505aAnjianlayoutBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -93,7 +98,7 @@ public class View505aAnjianlayoutBindingImpl extends View505aAnjianlayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

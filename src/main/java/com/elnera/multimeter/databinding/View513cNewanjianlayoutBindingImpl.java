@@ -34,6 +34,10 @@ public class View513cNewanjianlayoutBindingImpl extends View513cNewanjianlayoutB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public View513cNewanjianlayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -56,6 +60,7 @@ public class View513cNewanjianlayoutBindingImpl extends View513cNewanjianlayoutB
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -97,7 +102,7 @@ public class View513cNewanjianlayoutBindingImpl extends View513cNewanjianlayoutB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

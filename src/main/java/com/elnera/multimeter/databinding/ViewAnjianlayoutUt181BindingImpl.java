@@ -40,6 +40,10 @@ public class ViewAnjianlayoutUt181BindingImpl extends ViewAnjianlayoutUt181Bindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewAnjianlayoutUt181BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -68,6 +72,7 @@ public class ViewAnjianlayoutUt181BindingImpl extends ViewAnjianlayoutUt181Bindi
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -109,7 +114,7 @@ public class ViewAnjianlayoutUt181BindingImpl extends ViewAnjianlayoutUt181Bindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

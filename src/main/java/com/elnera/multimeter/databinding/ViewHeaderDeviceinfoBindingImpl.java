@@ -18,26 +18,85 @@ public class ViewHeaderDeviceinfoBindingImpl extends ViewHeaderDeviceinfoBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.bing_record_item, 1);
-        sViewsWithIds.put(R.id.pic_gridLayout, 2);
-        sViewsWithIds.put(R.id.record_list_item, 3);
+        sViewsWithIds.put(R.id.bing_record_item, 4);
+        sViewsWithIds.put(R.id.pic_gridLayout, 5);
+        sViewsWithIds.put(R.id.record_list_item, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.EditText mboundView1;
+    @NonNull
+    private final android.widget.EditText mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+    private androidx.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of device.name
+            //         is device.setName((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView1);
+            // localize variables for thread safety
+            // device
+            com.elnera.multimeter.bean.UniDevice device = mDevice;
+            // device != null
+            boolean deviceJavaLangObjectNull = false;
+
+
+            deviceJavaLangObjectNull = (device) != (null);
+            if (deviceJavaLangObjectNull) {
+
+
+                device.setName(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+    private androidx.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of device.number
+            //         is device.setNumber((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView2);
+            // localize variables for thread safety
+            // device
+            com.elnera.multimeter.bean.UniDevice device = mDevice;
+            // device != null
+            boolean deviceJavaLangObjectNull = false;
+
+
+            deviceJavaLangObjectNull = (device) != (null);
+            if (deviceJavaLangObjectNull) {
+
+
+                device.setNumber(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
 
     public ViewHeaderDeviceinfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ViewHeaderDeviceinfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.GridLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.GridLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.EditText) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.EditText) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -76,6 +135,11 @@ public class ViewHeaderDeviceinfoBindingImpl extends ViewHeaderDeviceinfoBinding
 
     public void setDevice(@Nullable com.elnera.multimeter.bean.UniDevice Device) {
         this.mDevice = Device;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     public void setIsAddDevice(@Nullable java.lang.Boolean IsAddDevice) {
@@ -96,7 +160,37 @@ public class ViewHeaderDeviceinfoBindingImpl extends ViewHeaderDeviceinfoBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        java.lang.String deviceName = null;
+        java.lang.String deviceNumber = null;
+        java.lang.String deviceTypeName = null;
+        com.elnera.multimeter.bean.UniDevice device = mDevice;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+
+                if (device != null) {
+                    // read device.getName()
+                    deviceName = device.getName();
+                    // read device.getNumber()
+                    deviceNumber = device.getNumber();
+                    // read device.getTypeName()
+                    deviceTypeName = device.getTypeName();
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, deviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, deviceNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, deviceTypeName);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView2, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+        }
     }
     // Listener Stub Implementations
     // callback impls

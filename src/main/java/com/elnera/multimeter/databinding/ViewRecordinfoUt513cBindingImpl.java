@@ -37,6 +37,10 @@ public class ViewRecordinfoUt513cBindingImpl extends ViewRecordinfoUt513cBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewRecordinfoUt513cBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -62,6 +66,7 @@ public class ViewRecordinfoUt513cBindingImpl extends ViewRecordinfoUt513cBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -103,7 +108,7 @@ public class ViewRecordinfoUt513cBindingImpl extends ViewRecordinfoUt513cBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

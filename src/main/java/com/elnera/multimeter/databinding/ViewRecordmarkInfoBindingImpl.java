@@ -18,22 +18,31 @@ public class ViewRecordmarkInfoBindingImpl extends ViewRecordmarkInfoBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.delete_imgview, 1);
+        sViewsWithIds.put(R.id.delete_imgview, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewRecordmarkInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewRecordmarkInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -72,10 +81,20 @@ public class ViewRecordmarkInfoBindingImpl extends ViewRecordmarkInfoBinding {
 
     public void setInfoString(@Nullable java.lang.String InfoString) {
         this.mInfoString = InfoString;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     public void setMaxWidth(@Nullable java.lang.Integer MaxWidth) {
         this.mMaxWidth = MaxWidth;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
@@ -92,7 +111,29 @@ public class ViewRecordmarkInfoBindingImpl extends ViewRecordmarkInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        java.lang.String infoString = mInfoString;
+        java.lang.Integer maxWidth = mMaxWidth;
+        int androidxDatabindingViewDataBindingSafeUnboxMaxWidth = 0;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(maxWidth)
+                androidxDatabindingViewDataBindingSafeUnboxMaxWidth = androidx.databinding.ViewDataBinding.safeUnbox(maxWidth);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, infoString);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            this.mboundView1.setMaxWidth(androidxDatabindingViewDataBindingSafeUnboxMaxWidth);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -18,26 +18,35 @@ public class ViewRecordmarkVoiceBindingImpl extends ViewRecordmarkVoiceBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.delete_imgview, 1);
-        sViewsWithIds.put(R.id.speak_imgview, 2);
-        sViewsWithIds.put(R.id.voice_layout, 3);
+        sViewsWithIds.put(R.id.delete_imgview, 2);
+        sViewsWithIds.put(R.id.speak_imgview, 3);
+        sViewsWithIds.put(R.id.voice_layout, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewRecordmarkVoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewRecordmarkVoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -73,6 +82,11 @@ public class ViewRecordmarkVoiceBindingImpl extends ViewRecordmarkVoiceBinding {
 
     public void setInfoString(@Nullable java.lang.String InfoString) {
         this.mInfoString = InfoString;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -89,7 +103,16 @@ public class ViewRecordmarkVoiceBindingImpl extends ViewRecordmarkVoiceBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+        java.lang.String infoString = mInfoString;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, infoString);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -38,6 +38,10 @@ public class ViewUnishowBindingImpl extends ViewUnishowBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUnishowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -64,6 +68,7 @@ public class ViewUnishowBindingImpl extends ViewUnishowBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -105,7 +110,7 @@ public class ViewUnishowBindingImpl extends ViewUnishowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

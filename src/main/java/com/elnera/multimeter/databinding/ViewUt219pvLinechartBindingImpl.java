@@ -30,6 +30,10 @@ public class ViewUt219pvLinechartBindingImpl extends ViewUt219pvLinechartBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt219pvLinechartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -48,6 +52,7 @@ public class ViewUt219pvLinechartBindingImpl extends ViewUt219pvLinechartBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -89,7 +94,7 @@ public class ViewUt219pvLinechartBindingImpl extends ViewUt219pvLinechartBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

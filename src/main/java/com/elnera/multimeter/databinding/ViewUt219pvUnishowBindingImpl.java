@@ -44,6 +44,10 @@ public class ViewUt219pvUnishowBindingImpl extends ViewUt219pvUnishowBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt219pvUnishowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
@@ -76,6 +80,7 @@ public class ViewUt219pvUnishowBindingImpl extends ViewUt219pvUnishowBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -117,7 +122,7 @@ public class ViewUt219pvUnishowBindingImpl extends ViewUt219pvUnishowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

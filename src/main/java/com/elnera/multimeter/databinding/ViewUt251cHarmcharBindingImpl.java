@@ -36,6 +36,10 @@ public class ViewUt251cHarmcharBindingImpl extends ViewUt251cHarmcharBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt251cHarmcharBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -60,6 +64,7 @@ public class ViewUt251cHarmcharBindingImpl extends ViewUt251cHarmcharBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -101,7 +106,7 @@ public class ViewUt251cHarmcharBindingImpl extends ViewUt251cHarmcharBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

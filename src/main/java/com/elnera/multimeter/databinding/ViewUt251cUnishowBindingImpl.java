@@ -33,6 +33,10 @@ public class ViewUt251cUnishowBindingImpl extends ViewUt251cUnishowBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt251cUnishowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -54,6 +58,7 @@ public class ViewUt251cUnishowBindingImpl extends ViewUt251cUnishowBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -95,7 +100,7 @@ public class ViewUt251cUnishowBindingImpl extends ViewUt251cUnishowBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

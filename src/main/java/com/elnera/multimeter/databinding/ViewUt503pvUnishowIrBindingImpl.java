@@ -35,6 +35,10 @@ public class ViewUt503pvUnishowIrBindingImpl extends ViewUt503pvUnishowIrBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt503pvUnishowIrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -58,6 +62,7 @@ public class ViewUt503pvUnishowIrBindingImpl extends ViewUt503pvUnishowIrBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -99,7 +104,7 @@ public class ViewUt503pvUnishowIrBindingImpl extends ViewUt503pvUnishowIrBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

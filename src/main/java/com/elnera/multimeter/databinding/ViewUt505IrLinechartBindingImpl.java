@@ -25,6 +25,10 @@ public class ViewUt505IrLinechartBindingImpl extends ViewUt505IrLinechartBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt505IrLinechartBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -38,6 +42,7 @@ public class ViewUt505IrLinechartBindingImpl extends ViewUt505IrLinechartBinding
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -79,7 +84,7 @@ public class ViewUt505IrLinechartBindingImpl extends ViewUt505IrLinechartBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

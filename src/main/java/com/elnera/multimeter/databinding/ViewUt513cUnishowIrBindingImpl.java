@@ -38,6 +38,10 @@ public class ViewUt513cUnishowIrBindingImpl extends ViewUt513cUnishowIrBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt513cUnishowIrBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -64,6 +68,7 @@ public class ViewUt513cUnishowIrBindingImpl extends ViewUt513cUnishowIrBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -105,7 +110,7 @@ public class ViewUt513cUnishowIrBindingImpl extends ViewUt513cUnishowIrBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls

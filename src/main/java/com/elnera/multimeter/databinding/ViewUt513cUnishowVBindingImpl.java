@@ -26,6 +26,10 @@ public class ViewUt513cUnishowVBindingImpl extends ViewUt513cUnishowVBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
 
     public ViewUt513cUnishowVBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -40,6 +44,7 @@ public class ViewUt513cUnishowVBindingImpl extends ViewUt513cUnishowVBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        // listeners
         invalidateAll();
     }
 
@@ -81,7 +86,7 @@ public class ViewUt513cUnishowVBindingImpl extends ViewUt513cUnishowVBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // batch finished
+
     }
     // Listener Stub Implementations
     // callback impls
