@@ -6,10 +6,6 @@ public class ChartAnimator {
     protected float mPhaseX = 1f;
     protected float mPhaseY = 1f;
 
-    public float getPhaseX() {
-        return mPhaseX;
-    }
-
     public float getPhaseY() {
         return mPhaseY;
     }

@@ -29,8 +29,6 @@ import com.github.mikephil.chart_3_0_1v.formatter.IValueFormatter;
 import com.github.mikephil.chart_3_0_1v.highlight.Highlight;
 import com.github.mikephil.chart_3_0_1v.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.chart_3_0_1v.interfaces.datasets.IDataSet;
-import com.github.mikephil.chart_3_0_1v.listener.ChartTouchListener;
-import com.github.mikephil.chart_3_0_1v.listener.OnChartGestureListener;
 import com.github.mikephil.chart_3_0_1v.listener.OnChartValueSelectedListener;
 import com.github.mikephil.chart_3_0_1v.renderer.DataRenderer;
 import com.github.mikephil.chart_3_0_1v.renderer.XAxisRenderer;
@@ -65,17 +63,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected XAxisRenderer mXAxisRenderer;
     protected DataRenderer mRenderer;
     protected MarkerView mMarker;
-    protected boolean mDrawMarkers = true;
     protected Highlight[] mIndicesToHighlight;
     protected OnChartValueSelectedListener mSelectionListener;
-    protected OnChartGestureListener mGestureListener;
 
     protected boolean mTouchEnabled = true;
     protected boolean mDragEnabled = true;
     protected boolean mScaleXEnabled = true;
     protected boolean mScaleYEnabled = true;
     protected boolean mPinchZoomEnabled = false;
-    protected boolean mHighlightPerTapEnabled = true;
     protected boolean mDrawGridBackground = false;
     protected boolean mDrawBorders = false;
     protected Paint mGridBackgroundPaint;
@@ -83,9 +78,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected Paint mInfoPaint;
     protected Paint mLegendPaint;
     protected Paint mDescPaint;
-    protected String mNoDataText = "No chart data available.";
-    protected float mMinOffset = 15f;
-    private float mExtraLeftOffset, mExtraTopOffset, mExtraRightOffset, mExtraBottomOffset;
+    protected final String mNoDataText = "No chart data available.";
+    protected final float mMinOffset = 15f;
+    private float mExtraTopOffset, mExtraRightOffset;
     private Highlight mLastTapped;
     private boolean mMoved;
 
@@ -180,8 +175,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     }
 
     protected void computeAxes() {
-        mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum, mAxisLeft.isInverted());
-        mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum, mAxisRight.isInverted());
+        mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum, false);
+        mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum, false);
         mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum, false);
     }
 
@@ -215,10 +210,10 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
         float minOffset = Utils.convertDpToPixel(mMinOffset);
         mViewPortHandler.restrainViewPort(
-                Math.max(minOffset, offLeft + mExtraLeftOffset),
+                Math.max(minOffset, offLeft),
                 Math.max(minOffset, offTop + mExtraTopOffset),
                 Math.max(minOffset, offRight + mExtraRightOffset),
-                Math.max(minOffset, offBottom + mExtraBottomOffset));
+                Math.max(minOffset, offBottom));
         mLeftAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisLeft.mAxisRange, mAxisLeft.mAxisMinimum);
         mRightAxisTransformer.prepareMatrixValuePx(mXAxis.mAxisMinimum, mXAxis.mAxisRange, mAxisRight.mAxisRange, mAxisRight.mAxisMinimum);
     }
@@ -236,9 +231,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mData == null) {
-            if (mNoDataText != null && !mNoDataText.isEmpty()) {
-                canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mInfoPaint);
-            }
+            canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mInfoPaint);
             return;
         }
         mViewPortHandler.setChartDimens(getWidth(), getHeight());
@@ -294,9 +287,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         float half = data.getBarWidth() / 2f;
         for (int i = 0; i < data.getDataSetCount(); i++) {
             IBarDataSet set = data.getDataSetByIndex(i);
-            if (!set.isVisible()) {
-                continue;
-            }
             Transformer trans = getTransformer(set.getAxisDependency());
             IValueFormatter formatter = set.getValueFormatter();
             textPaint.setColor(set.getValueTextColor());
@@ -322,9 +312,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     protected void drawCandles(Canvas c, CandleData data) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         for (CandleDataSet set : data.getDataSets()) {
-            if (!set.isVisible()) {
-                continue;
-            }
             Transformer trans = getTransformer(set.getAxisDependency());
             float half = 0.5f - set.getBarSpace();
             for (int j = 0; j < set.getEntryCount(); j++) {
@@ -425,7 +412,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     /** Draws the marker at each highlighted value that lies in the content area. */
     protected void drawMarkers(Canvas c) {
-        if (mMarker == null || !mDrawMarkers || !valuesToHighlight()) {
+        if (mMarker == null || !valuesToHighlight()) {
             return;
         }
         for (Highlight h : mIndicesToHighlight) {
@@ -435,7 +422,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 continue;
             }
             MPPointD p = getTransformer(set.getAxisDependency()).getPixelForValues(e.getX(), e.getY());
-            h.setDraw((float) p.x, (float) p.y);
             if (!mViewPortHandler.isInBounds((float) p.x, (float) p.y)) {
                 continue;
             }
@@ -448,10 +434,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
     }
 
     /** Highlights the value (null clears), without telling the listener. */
@@ -487,11 +469,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         highlightValue(e == null ? null : new Highlight(e.getX(), e.getY(), dataSetIndex), false);
     }
 
-    public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
-        invalidate();
-    }
-
     /** The value nearest the touch point, over all visible data sets, or null. */
     public Highlight getHighlightByTouchPoint(float x, float y) {
         if (mData == null) {
@@ -501,9 +478,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         double bestDistance = Double.MAX_VALUE;
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             IDataSet<? extends Entry> set = mData.getDataSetByIndex(i);
-            if (!set.isVisible() || !set.isHighlightEnabled()) {
-                continue;
-            }
             Transformer trans = getTransformer(set.getAxisDependency());
             MPPointD value = trans.getValuesByTouchPoint(x, y);
             Entry e = set.getEntryForXValue((float) value.x, (float) value.y);
@@ -514,7 +488,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             double distance = Math.hypot(p.x - x, p.y - y);
             if (distance < bestDistance) {
                 bestDistance = distance;
-                best = new Highlight(e.getX(), e.getY(), (float) p.x, (float) p.y, i, set.getAxisDependency());
+                best = new Highlight(e.getX(), e.getY(), i);
             }
         }
         return best;
@@ -529,9 +503,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mMoved = false;
-                if (mGestureListener != null) {
-                    mGestureListener.onChartGestureStart(event, ChartTouchListener.ChartGesture.NONE);
-                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mDragEnabled) {
@@ -544,7 +515,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (!mMoved && mHighlightPerTapEnabled) {
+                if (!mMoved) {
                     Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
                     if (h == null || h.equalTo(mLastTapped)) {
                         mLastTapped = null;
@@ -553,13 +524,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
                         mLastTapped = h;
                         highlightValue(h, true);
                     }
-                }
-                if (mGestureListener != null) {
-                    if (!mMoved) {
-                        mGestureListener.onChartSingleTapped(event);
-                    }
-                    mGestureListener.onChartGestureEnd(event,
-                            mMoved ? ChartTouchListener.ChartGesture.DRAG : ChartTouchListener.ChartGesture.SINGLE_TAP);
                 }
                 performClick();
                 break;
@@ -613,10 +577,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mAxisRight;
     }
 
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
     public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.RIGHT ? mRightAxisTransformer : mLeftAxisTransformer;
     }
@@ -627,10 +587,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Description getDescription() {
         return mDescription;
-    }
-
-    public void setDescription(Description desc) {
-        mDescription = desc;
     }
 
     public ViewPortHandler getViewPortHandler() {
@@ -647,48 +603,20 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    public DataRenderer getRenderer() {
-        return mRenderer;
-    }
-
     public void setMarker(MarkerView marker) {
         mMarker = marker;
-    }
-
-    public MarkerView getMarker() {
-        return mMarker;
-    }
-
-    public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         mSelectionListener = l;
     }
 
-    public void setOnChartGestureListener(OnChartGestureListener l) {
-        mGestureListener = l;
-    }
-
-    public OnChartGestureListener getOnChartGestureListener() {
-        return mGestureListener;
-    }
-
     public void setTouchEnabled(boolean enabled) {
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     public void setDragEnabled(boolean enabled) {
         mDragEnabled = enabled;
-    }
-
-    public boolean isDragEnabled() {
-        return mDragEnabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
@@ -696,56 +624,16 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mScaleYEnabled = enabled;
     }
 
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTapEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
-    }
-
     public void setDrawBorders(boolean enabled) {
         mDrawBorders = enabled;
-    }
-
-    public void setBorderColor(int color) {
-        mBorderPaint.setColor(color);
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
-    /** Extra space around the content area, in dp. */
-    public void setExtraOffsets(float left, float top, float right, float bottom) {
-        setExtraLeftOffset(left);
-        setExtraTopOffset(top);
-        setExtraRightOffset(right);
-        setExtraBottomOffset(bottom);
-    }
-
-    public void setExtraLeftOffset(float offset) {
-        mExtraLeftOffset = Utils.convertDpToPixel(offset);
     }
 
     public void setExtraTopOffset(float offset) {
@@ -754,30 +642,5 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setExtraRightOffset(float offset) {
         mExtraRightOffset = Utils.convertDpToPixel(offset);
-    }
-
-    public void setExtraBottomOffset(float offset) {
-        mExtraBottomOffset = Utils.convertDpToPixel(offset);
-    }
-
-    /** Smallest offset around the content area, in dp. */
-    public void setMinOffset(float minOffset) {
-        mMinOffset = minOffset;
-    }
-
-    public float getYChartMin() {
-        return Math.min(mAxisLeft.mAxisMinimum, mAxisRight.mAxisMinimum);
-    }
-
-    public float getYChartMax() {
-        return Math.max(mAxisLeft.mAxisMaximum, mAxisRight.mAxisMaximum);
-    }
-
-    public float getXChartMin() {
-        return mXAxis.mAxisMinimum;
-    }
-
-    public float getXChartMax() {
-        return mXAxis.mAxisMaximum;
     }
 }

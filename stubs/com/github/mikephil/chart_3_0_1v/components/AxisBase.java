@@ -18,9 +18,9 @@ public abstract class AxisBase extends ComponentBase {
 
     protected IAxisValueFormatter mAxisValueFormatter;
     private int mGridColor = Color.GRAY;
-    private float mGridLineWidth = 1f;
+    private final float mGridLineWidth = 1f;
     private int mAxisLineColor = Color.GRAY;
-    private float mAxisLineWidth = 1f;
+    private final float mAxisLineWidth = 1f;
 
     /** The label values, as computed for the current range. */
     public float[] mEntries = new float[]{};
@@ -33,12 +33,10 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mForceLabels = false;
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
+    protected final boolean mDrawLabels = true;
     protected List<LimitLine> mLimitLines = new ArrayList<>();
-    protected boolean mDrawLimitLineBehindData = false;
 
     protected float mSpaceMin = 0f;
-    protected float mSpaceMax = 0f;
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
 
@@ -76,10 +74,6 @@ public abstract class AxisBase extends ComponentBase {
         return mGridColor;
     }
 
-    public void setGridLineWidth(float width) {
-        mGridLineWidth = Utils.convertDpToPixel(width);
-    }
-
     public float getGridLineWidth() {
         return mGridLineWidth;
     }
@@ -92,16 +86,8 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisLineColor;
     }
 
-    public void setAxisLineWidth(float width) {
-        mAxisLineWidth = Utils.convertDpToPixel(width);
-    }
-
     public float getAxisLineWidth() {
         return mAxisLineWidth;
-    }
-
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
     }
 
     public boolean isDrawLabelsEnabled() {
@@ -161,14 +147,6 @@ public abstract class AxisBase extends ComponentBase {
         return mLimitLines;
     }
 
-    public void setDrawLimitLinesBehindData(boolean enabled) {
-        mDrawLimitLineBehindData = enabled;
-    }
-
-    public boolean isDrawLimitLinesBehindDataEnabled() {
-        return mDrawLimitLineBehindData;
-    }
-
     /** The label at the given index of the computed entries, or "" outside them. */
     public String getFormattedLabel(int index) {
         if (index < 0 || index >= mEntries.length) {
@@ -209,26 +187,6 @@ public abstract class AxisBase extends ComponentBase {
         mSpaceMin = space;
     }
 
-    public float getSpaceMin() {
-        return mSpaceMin;
-    }
-
-    public void setSpaceMax(float space) {
-        mSpaceMax = space;
-    }
-
-    public float getSpaceMax() {
-        return mSpaceMax;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
     public float getAxisMinimum() {
         return mAxisMinimum;
     }
@@ -251,15 +209,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisRange = Math.abs(max - mAxisMinimum);
     }
 
-    /** Lets the data decide the lower end again. */
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
     /** Sets the range from the data's min and max, keeping the ends that were fixed. */
     public void calculate(float dataMin, float dataMax) {
         if (dataMin > dataMax) {
@@ -268,7 +217,7 @@ public abstract class AxisBase extends ComponentBase {
             dataMax = 0f;
         }
         float min = mCustomAxisMin ? mAxisMinimum : (dataMin - mSpaceMin);
-        float max = mCustomAxisMax ? mAxisMaximum : (dataMax + mSpaceMax);
+        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
         if (Math.abs(max - min) == 0f) {
             max = max + 1f;
             min = min - 1f;

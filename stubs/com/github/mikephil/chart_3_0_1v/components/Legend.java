@@ -64,10 +64,6 @@ public class Legend extends ComponentBase {
         mOrientation = value;
     }
 
-    public LegendOrientation getOrientation() {
-        return mOrientation;
-    }
-
     public void setDrawInside(boolean value) {
         mDrawInside = value;
     }

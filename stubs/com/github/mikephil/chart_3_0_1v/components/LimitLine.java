@@ -40,20 +40,12 @@ public class LimitLine extends ComponentBase {
         return mLineWidth;
     }
 
-    public void setLineColor(int color) {
-        mLineColor = color;
-    }
-
     public int getLineColor() {
         return mLineColor;
     }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
         mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void disableDashedLine() {
-        mDashPathEffect = null;
     }
 
     public DashPathEffect getDashPathEffect() {
@@ -66,10 +58,6 @@ public class LimitLine extends ComponentBase {
 
     public LimitLabelPosition getLabelPosition() {
         return mLabelPosition;
-    }
-
-    public void setLabel(String label) {
-        mLabel = label;
     }
 
     public String getLabel() {

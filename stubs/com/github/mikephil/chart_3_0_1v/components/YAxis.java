@@ -11,10 +11,9 @@ public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
     private final AxisDependency mAxisDependency;
-    private boolean mDrawTopYLabelEntry = true;
-    private boolean mInverted = false;
-    protected float mSpacePercentTop = 10f;
-    protected float mSpacePercentBottom = 10f;
+    private final boolean mDrawTopYLabelEntry = true;
+    protected final float mSpacePercentTop = 10f;
+    protected final float mSpacePercentBottom = 10f;
 
     public YAxis() {
         this(AxisDependency.LEFT);
@@ -31,27 +30,6 @@ public class YAxis extends AxisBase {
 
     public boolean isDrawTopYLabelEntryEnabled() {
         return mDrawTopYLabelEntry;
-    }
-
-    public void setDrawTopYLabelEntry(boolean enabled) {
-        mDrawTopYLabelEntry = enabled;
-    }
-
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
-    }
-
-    public boolean isInverted() {
-        return mInverted;
-    }
-
-    /** Space above the data, in percent of the data range. */
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
     }
 
     /** Width the labels need beside the content area. */

@@ -17,12 +17,12 @@ public class CandleDataSet extends DataSet<CandleEntry> {
     private static final int UNSET = 0x1;
     private float mShadowWidth = Utils.convertDpToPixel(3f);
     private int mShadowColor = UNSET;
-    private int mIncreasingColor = UNSET;
+    private final int mIncreasingColor = UNSET;
     private int mDecreasingColor = UNSET;
     private int mNeutralColor = UNSET;
-    private Paint.Style mIncreasingPaintStyle = Paint.Style.STROKE;
+    private final Paint.Style mIncreasingPaintStyle = Paint.Style.STROKE;
     private Paint.Style mDecreasingPaintStyle = Paint.Style.FILL;
-    private float mBarSpace = 0.1f;
+    private final float mBarSpace = 0.1f;
 
     public CandleDataSet(List<CandleEntry> yVals, String label) {
         super(yVals, label);
@@ -38,10 +38,6 @@ public class CandleDataSet extends DataSet<CandleEntry> {
         return e.getHigh();
     }
 
-    public void setShadowWidth(float width) {
-        mShadowWidth = Utils.convertDpToPixel(width);
-    }
-
     public float getShadowWidth() {
         return mShadowWidth;
     }
@@ -52,10 +48,6 @@ public class CandleDataSet extends DataSet<CandleEntry> {
 
     public int getShadowColor() {
         return mShadowColor == UNSET ? getColor() : mShadowColor;
-    }
-
-    public void setIncreasingColor(int color) {
-        mIncreasingColor = color;
     }
 
     public int getIncreasingColor() {
@@ -78,10 +70,6 @@ public class CandleDataSet extends DataSet<CandleEntry> {
         return mNeutralColor == UNSET ? getColor() : mNeutralColor;
     }
 
-    public void setIncreasingPaintStyle(Paint.Style style) {
-        mIncreasingPaintStyle = style;
-    }
-
     public Paint.Style getIncreasingPaintStyle() {
         return mIncreasingPaintStyle;
     }
@@ -92,11 +80,6 @@ public class CandleDataSet extends DataSet<CandleEntry> {
 
     public Paint.Style getDecreasingPaintStyle() {
         return mDecreasingPaintStyle;
-    }
-
-    /** Space on each side of a candle body, in x units (0 to 0.45). */
-    public void setBarSpace(float space) {
-        mBarSpace = Math.max(0f, Math.min(0.45f, space));
     }
 
     public float getBarSpace() {

@@ -16,11 +16,6 @@ public class CandleEntry extends Entry {
         this.mClose = close;
     }
 
-    public CandleEntry(float x, float shadowH, float shadowL, float open, float close, Object data) {
-        this(x, shadowH, shadowL, open, close);
-        setData(data);
-    }
-
     public float getHigh() {
         return mShadowHigh;
     }

@@ -25,9 +25,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private IValueFormatter mValueFormatter;
     private float mValueTextSize = Utils.convertDpToPixel(17f);
     private int mValueTextColor = Color.BLACK;
-    private boolean mHighlightEnabled = true;
     private int mHighLightColor = Color.rgb(255, 187, 115);
-    private boolean mVisible = true;
 
     public DataSet(List<T> values, String label) {
         mLabel = label;
@@ -116,17 +114,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return best;
     }
 
-    /** All entries whose x equals the given value. */
-    public List<T> getEntriesForXValue(float xValue) {
-        List<T> entries = new ArrayList<>();
-        for (T e : mValues) {
-            if (e.getX() == xValue) {
-                entries.add(e);
-            }
-        }
-        return entries;
-    }
-
     @Override
     public int getEntryIndex(T e) {
         return mValues.indexOf(e);
@@ -140,10 +127,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         }
         mValues.add(e);
         return true;
-    }
-
-    public boolean removeEntry(T e) {
-        return e != null && mValues.remove(e);
     }
 
     @Override
@@ -173,14 +156,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setColor(int color) {
         mColors.clear();
         mColors.add(color);
-    }
-
-    public void setColors(List<Integer> colors) {
-        mColors = colors;
-    }
-
-    public List<Integer> getColors() {
-        return mColors;
     }
 
     @Override
@@ -235,29 +210,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     @Override
-    public boolean isHighlightEnabled() {
-        return mHighlightEnabled;
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        mHighlightEnabled = enabled;
-    }
-
-    @Override
     public int getHighLightColor() {
         return mHighLightColor;
-    }
-
-    public void setHighLightColor(int color) {
-        mHighLightColor = color;
-    }
-
-    @Override
-    public boolean isVisible() {
-        return mVisible;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
     }
 }

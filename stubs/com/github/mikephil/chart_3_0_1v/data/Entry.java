@@ -24,10 +24,6 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
     }
@@ -38,14 +34,6 @@ public class Entry {
 
     public Object getData() {
         return mData;
-    }
-
-    public void setData(Object data) {
-        this.mData = data;
-    }
-
-    public Entry copy() {
-        return new Entry(x, y, mData);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import com.github.mikephil.chart_3_0_1v.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.chart_3_0_1v.utils.Utils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** A data set drawn as a line, optionally with circles and a filled area below it. */
@@ -19,15 +18,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float mLineWidth = Utils.convertDpToPixel(2.5f);
     private boolean mDrawCircles = true;
     private float mCircleRadius = Utils.convertDpToPixel(4f);
-    private List<Integer> mCircleColors = new ArrayList<>();
+    private final int mCircleColor = Color.rgb(140, 234, 255);
     private boolean mDrawFilled = false;
     private Drawable mFillDrawable;
-    private int mFillColor = Color.rgb(140, 234, 255);
-    private int mFillAlpha = 85;
+    private final int mFillColor = Color.rgb(140, 234, 255);
+    private final int mFillAlpha = 85;
 
     public LineDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
-        mCircleColors.add(Color.rgb(140, 234, 255));
     }
 
     @Override
@@ -58,24 +56,14 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mDrawCircles;
     }
 
-    /** Radius in dp. */
-    public void setCircleRadius(float radius) {
-        mCircleRadius = Utils.convertDpToPixel(radius);
-    }
-
     @Override
     public float getCircleRadius() {
         return mCircleRadius;
     }
 
-    public void setCircleColor(int color) {
-        mCircleColors.clear();
-        mCircleColors.add(color);
-    }
-
     @Override
     public int getCircleColor(int index) {
-        return mCircleColors.get(index % mCircleColors.size());
+        return mCircleColor;
     }
 
     public void setDrawFilled(boolean filled) {
@@ -96,18 +84,9 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mFillDrawable;
     }
 
-    public void setFillColor(int color) {
-        mFillColor = color;
-        mFillDrawable = null;
-    }
-
     @Override
     public int getFillColor() {
         return mFillColor;
-    }
-
-    public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
     }
 
     @Override

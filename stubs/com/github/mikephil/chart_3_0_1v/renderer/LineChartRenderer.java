@@ -35,7 +35,7 @@ public class LineChartRenderer extends DataRenderer {
             return;
         }
         for (ILineDataSet set : data.getDataSets()) {
-            if (set.isVisible() && set.getEntryCount() > 0) {
+            if (set.getEntryCount() > 0) {
                 drawDataSet(c, set);
             }
         }
@@ -104,7 +104,7 @@ public class LineChartRenderer extends DataRenderer {
         }
         for (int i = 0; i < data.getDataSetCount(); i++) {
             ILineDataSet set = data.getDataSetByIndex(i);
-            if (!set.isDrawValuesEnabled() || !set.isVisible() || set.getEntryCount() == 0) {
+            if (!set.isDrawValuesEnabled() || set.getEntryCount() == 0) {
                 continue;
             }
             IValueFormatter formatter = prepareValues(set);
@@ -129,7 +129,7 @@ public class LineChartRenderer extends DataRenderer {
         }
         mRenderPaint.setStyle(Paint.Style.FILL);
         for (ILineDataSet set : data.getDataSets()) {
-            if (!set.isVisible() || !set.isDrawCirclesEnabled()) {
+            if (!set.isDrawCirclesEnabled()) {
                 continue;
             }
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
@@ -145,7 +145,7 @@ public class LineChartRenderer extends DataRenderer {
         }
     }
 
-    /** Draws a cross of lines through each highlighted point and remembers where it is. */
+    /** Draws a cross of lines through each highlighted point. */
     @Override
     public void drawHighlighted(Canvas c, Highlight[] indices) {
         LineData data = mChart.getLineData();
@@ -154,7 +154,7 @@ public class LineChartRenderer extends DataRenderer {
         }
         for (Highlight h : indices) {
             ILineDataSet set = data.getDataSetByIndex(h.getDataSetIndex());
-            if (set == null || !set.isHighlightEnabled()) {
+            if (set == null) {
                 continue;
             }
             Entry e = set.getEntryForXValue(h.getX(), h.getY());
@@ -164,7 +164,6 @@ public class LineChartRenderer extends DataRenderer {
             Transformer trans = mChart.getTransformer(set.getAxisDependency());
             float x = trans.xToPixel(e.getX());
             float y = trans.yToPixel(e.getY());
-            h.setDraw(x, y);
             mHighlightPaint.setColor(set.getHighLightColor());
             c.drawLine(x, mViewPortHandler.contentTop(), x, mViewPortHandler.contentBottom(), mHighlightPaint);
             c.drawLine(mViewPortHandler.contentLeft(), y, mViewPortHandler.contentRight(), y, mHighlightPaint);

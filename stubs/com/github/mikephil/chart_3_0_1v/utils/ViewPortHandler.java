@@ -65,14 +65,6 @@ public class ViewPortHandler {
         return mContentRect.height();
     }
 
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
-    public float getChartHeight() {
-        return mChartHeight;
-    }
-
     public boolean isInBounds(float x, float y) {
         return x >= mContentRect.left - 1 && x <= mContentRect.right + 1
                 && y >= mContentRect.top - 1 && y <= mContentRect.bottom + 1;

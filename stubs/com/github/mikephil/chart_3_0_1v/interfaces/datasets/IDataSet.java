@@ -55,9 +55,5 @@ public interface IDataSet<T extends Entry> {
 
     void setValueTextColor(int color);
 
-    boolean isHighlightEnabled();
-
     int getHighLightColor();
-
-    boolean isVisible();
 }
