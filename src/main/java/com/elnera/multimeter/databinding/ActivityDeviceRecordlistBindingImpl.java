@@ -18,29 +18,57 @@ public class ActivityDeviceRecordlistBindingImpl extends ActivityDeviceRecordlis
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.record_listview, 1);
-        sViewsWithIds.put(R.id.refreshlayout, 2);
-        sViewsWithIds.put(R.id.search_edittext, 3);
+        sViewsWithIds.put(R.id.record_listview, 9);
+        sViewsWithIds.put(R.id.refreshlayout, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView8;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityDeviceRecordlistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ActivityDeviceRecordlistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.ralvivik.sectionpin.SectionPinListView) bindings[1]
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
-            , (android.widget.EditText) bindings[3]
+            , (com.ralvivik.sectionpin.SectionPinListView) bindings[9]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[10]
+            , (android.widget.EditText) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.searchEdittext.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -81,10 +109,20 @@ public class ActivityDeviceRecordlistBindingImpl extends ActivityDeviceRecordlis
 
     public void setNoData(@Nullable java.lang.Boolean NoData) {
         this.mNoData = NoData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public void setViewData(@Nullable com.elnera.multimeter.ui.device.DeviceRecordListViewData ViewData) {
         this.mViewData = ViewData;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +139,49 @@ public class ActivityDeviceRecordlistBindingImpl extends ActivityDeviceRecordlis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        boolean viewDataSelctALl = false;
+        boolean viewDataEditList = false;
+        java.lang.String viewDataSearchString = null;
+        com.elnera.multimeter.ui.device.DeviceRecordListViewData viewData = mViewData;
+        java.lang.Boolean noData = mNoData;
+        boolean androidxDatabindingViewDataBindingSafeUnboxNoData = false;
 
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                if (viewData != null) {
+                    // read viewData.isSelctALl()
+                    viewDataSelctALl = viewData.isSelctALl();
+                    // read viewData.isEditList()
+                    viewDataEditList = viewData.isEditList();
+                    // read viewData.getSearchString()
+                    viewDataSearchString = viewData.getSearchString();
+                }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(noData)
+                androidxDatabindingViewDataBindingSafeUnboxNoData = androidx.databinding.ViewDataBinding.safeUnbox(noData);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ((viewDataSelctALl) ? (mboundView1.getResources().getString(R.string.recordlist_disselectall)) : (mboundView1.getResources().getString(R.string.recordlist_selectall))));
+            this.mboundView1.setVisibility(((viewDataEditList) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.mboundView2.setVisibility(((viewDataEditList) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.mboundView3.setVisibility(((viewDataEditList) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            this.mboundView4.setVisibility(((viewDataEditList) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            this.mboundView5.setVisibility(((viewDataEditList) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            this.mboundView6.setVisibility(((viewDataEditList) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdittext, viewDataSearchString);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            this.mboundView8.setVisibility(((androidxDatabindingViewDataBindingSafeUnboxNoData) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+        }
     }
     // Listener Stub Implementations
     // callback impls
