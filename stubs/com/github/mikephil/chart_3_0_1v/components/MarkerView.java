@@ -75,7 +75,11 @@ public class MarkerView extends RelativeLayout {
         measureAndLayout();
     }
 
+    /** Draws the marker at the point; a layout whose texts changed since is measured again first. */
     public void draw(Canvas canvas, float posX, float posY) {
+        if (isLayoutRequested()) {
+            measureAndLayout();
+        }
         MPPointF offset = getOffsetForDrawingAtPoint(posX, posY);
         int saveId = canvas.save();
         canvas.translate(posX + offset.x, posY + offset.y);
