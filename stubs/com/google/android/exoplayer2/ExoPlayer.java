@@ -7,6 +7,8 @@ import com.google.android.exoplayer2.source.MediaSource;
 public interface ExoPlayer extends Player {
     void addListener(Player.EventListener listener);
 
+    void removeListener(Player.EventListener listener);
+
     void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState);
 
     void setPlayWhenReady(boolean playWhenReady);

@@ -36,6 +36,11 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     @Override
+    public void removeListener(Player.EventListener listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
         if (released) {
             return;
