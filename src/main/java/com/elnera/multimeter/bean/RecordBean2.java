@@ -330,7 +330,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
             return "";
         }
         if (chart.startsWith("/Public")) {
-            return "https://idmm.files.example" + chart;
+            return System.getProperty("multimeter.baseUrl", "https://idmm.files.example") + chart;
         } else if (chart.startsWith("http")) {
             return chart;
         }

@@ -207,7 +207,7 @@ public class UniDevice extends LitePalSupport implements Serializable {
             for (int i = 0; i < img.size(); i++) {
                 if (i > 0)
                     imgSB.append(";");
-                imgSB.append(img.get(i).replaceFirst("https://api.example", ""));
+                imgSB.append(img.get(i).replaceFirst(System.getProperty("multimeter.baseUrl", "https://api.example"), ""));
             }
         }
         return imgSB.toString();

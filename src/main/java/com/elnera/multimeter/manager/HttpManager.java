@@ -80,9 +80,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpManager {
     /**
      * Retrofit requires a base URL that has path segments to end with "/". This one has no path,
-     * so it is accepted as is.
+     * so it is accepted as is. The system property multimeter.baseUrl, when set, points it at
+     * another server (the start and the tests use the local server stand-in).
      */
-    public static final String BaseURL = "https://api.meter-cloud.example";
+    public static final String BaseURL = System.getProperty("multimeter.baseUrl", "https://api.meter-cloud.example");
     private static HttpManager instance;
     private Context mContext;
     private Retrofit singleRetrofit;

@@ -38,14 +38,14 @@ public class LaunchActivity extends BaseActivity{
                     if (v.getTag() != null) {
                         Intent mainIntent = new Intent(mContext,WebviewActivity.class);
                         String oldLanguage = SpUtils.getInstance().getStringValueFromSP("SP_LANGUAGE");
-                        String httpUrl = "https://app.example/index.php/Index/agreement";
+                        String httpUrl = System.getProperty("multimeter.baseUrl", "https://app.example") + "/index.php/Index/agreement";
                         // The Chinese page is used when the stored language is "zh". Otherwise
                         // English is used if the stored language is "en" or the system language is
                         // not Chinese. So a stored "fr" on a Chinese system still gets the Chinese
                         // page.
                         if (!oldLanguage.equals("zh")) {
                             if (oldLanguage.equals("en") || !Locale.getDefault().getLanguage().contains("zh")) {
-                                httpUrl = "https://app.example/index.php/Index/agreement?lang=en";
+                                httpUrl = System.getProperty("multimeter.baseUrl", "https://app.example") + "/index.php/Index/agreement?lang=en";
                             }
                         }
                         mainIntent.putExtra("url",httpUrl);

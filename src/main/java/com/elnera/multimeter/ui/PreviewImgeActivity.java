@@ -54,7 +54,7 @@ public class PreviewImgeActivity extends BaseActivity implements ViewPager.OnPag
                     PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
 
                     if (url.startsWith("/Public")) {
-                        url = "https://app.example" + url;
+                        url = System.getProperty("multimeter.baseUrl", "https://app.example") + url;
                     } else if (!url.startsWith("http")) {
                         url = "file://" + url;
                     }
@@ -91,7 +91,7 @@ public class PreviewImgeActivity extends BaseActivity implements ViewPager.OnPag
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
 
             if (url.startsWith("/Public")) {
-                url = "https://app.example" + url;
+                url = System.getProperty("multimeter.baseUrl", "https://app.example") + url;
             } else if (!url.startsWith("http")) {
                 url = "file://" + url;
             }

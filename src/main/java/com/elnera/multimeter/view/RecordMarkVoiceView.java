@@ -187,7 +187,7 @@ public class RecordMarkVoiceView extends LinearLayout {
         // caching proxy as they are, and anything else is treated as a local file path.
         // startPlayVoice maps paths the same way, so keep the two in step.
         if (showInfo.startsWith("/Public")) {
-            httpProxyUrl = httpProxyCacheServer.getProxyUrl("https://media.example" + showInfo);
+            httpProxyUrl = httpProxyCacheServer.getProxyUrl(System.getProperty("multimeter.baseUrl", "https://media.example") + showInfo);
         } else {
             if (showInfo.startsWith("http")) {
                 httpProxyUrl = httpProxyCacheServer.getProxyUrl(showInfo);
@@ -340,7 +340,7 @@ public class RecordMarkVoiceView extends LinearLayout {
         HttpProxyCacheServer httpProxyCacheServer = MyBaseApplication.getProxy(mContext);
         String httpProxyUrl = "";
         if (showInfo.startsWith("/Public")) {
-            httpProxyUrl = httpProxyCacheServer.getProxyUrl("https://media.example" + showInfo);
+            httpProxyUrl = httpProxyCacheServer.getProxyUrl(System.getProperty("multimeter.baseUrl", "https://media.example") + showInfo);
         } else {
             if (showInfo.startsWith("http")) {
                 httpProxyUrl = httpProxyCacheServer.getProxyUrl(showInfo);

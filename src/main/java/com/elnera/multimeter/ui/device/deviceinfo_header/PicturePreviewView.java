@@ -97,7 +97,7 @@ public class PicturePreviewView extends ConstraintLayout {
                 // "http" is read as a local file path. "http" also matches "https", which is
                 // loaded as given.
                 if (mImgUrl.startsWith("/Public")) { //服务器的图片
-                    simpleDraweeView.setImageURI("https://images.example" + mImgUrl);
+                    simpleDraweeView.setImageURI(System.getProperty("multimeter.baseUrl", "https://images.example") + mImgUrl);
                 } else if (!mImgUrl.startsWith("http")) { //本地图片
                     simpleDraweeView.setImageURI("file://" + mImgUrl);
                 } else {
