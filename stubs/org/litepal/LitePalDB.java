@@ -2,7 +2,7 @@
 // LitePalSupport. Reads assets/litepal.xml (dbname, version, <list><mapping class="..."/></list>),
 // makes one table per model from its simple fields (column "id" is the row id, baseObjId), adds
 // missing columns on open, and keeps one-to-many lists through a "<owner>_id" column in the
-// element's table. Values always go in as parameters.
+// element's table (a list left null on save keeps its rows). Values always go in as parameters.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -415,22 +415,27 @@ public final class LitePalDB {
         linkLists(m, o);
     }
 
+    /** Rows of the lists that are set (not null) point at the owner; rows no longer listed are let go. */
     private static void linkLists(Model m, LitePalSupport o) {
         String ownerId = String.valueOf(o.getBaseObjId());
         try {
-            Set<Class<?>> cleared = new HashSet<>();
+            Map<Class<?>, List<Object>> byElement = new HashMap<>();
             for (Field f : m.lists) {
-                Model em = model(elementModel(f));
-                if (cleared.add(em.type)) {
-                    ContentValues none = new ContentValues();
-                    none.putNull(m.fkColumn());
-                    db.update(q(em.table), none, q(m.fkColumn()) + " = ?", new String[]{ownerId});
-                }
                 Collection<?> items = (Collection<?>) f.get(o);
-                if (items == null) {
-                    continue;
+                if (items != null) {
+                    Class<?> el = elementModel(f);
+                    if (!byElement.containsKey(el)) {
+                        byElement.put(el, new ArrayList<>());
+                    }
+                    byElement.get(el).addAll(items);
                 }
-                for (Object item : items) {
+            }
+            for (Map.Entry<Class<?>, List<Object>> e : byElement.entrySet()) {
+                Model em = model(e.getKey());
+                ContentValues none = new ContentValues();
+                none.putNull(m.fkColumn());
+                db.update(q(em.table), none, q(m.fkColumn()) + " = ?", new String[]{ownerId});
+                for (Object item : e.getValue()) {
                     LitePalSupport s = (LitePalSupport) item;
                     if (s != null && s.isSaved()) {
                         ContentValues link = new ContentValues();
