@@ -387,7 +387,7 @@ public class StandInServer {
             return result(EXPIRED, t(f, "登录已过期，请重新登录", "Login expired, please log in again"), null);
         }
         switch (action) {
-            case "User/getUserInfo": return ok("", userInfo(user));
+            case "User/getUserInfo": return ok("", userInfo(user, f.get("lan")));
             case "User/changeUserInfo": return changeUserInfo(user, f);
             case "User/changePassword": return changePassword(user, f);
             case "User/del": return deleteUser(user);
@@ -650,15 +650,15 @@ public class StandInServer {
         return "";
     }
 
-    private JsonObject userInfo(Account a) {
+    private JsonObject userInfo(Account a, String lang) {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", a.userId);
         o.addProperty("name", a.name);
         o.addProperty("email", a.email);
         o.addProperty("nation_id", a.nationId);
-        o.addProperty("nation_name", nationName(a.nationId, "en"));
+        o.addProperty("nation_name", nationName(a.nationId, lang));
         o.addProperty("province_code", a.provinceCode);
-        o.addProperty("province_name", provinceName(a.provinceCode, "en"));
+        o.addProperty("province_name", provinceName(a.provinceCode, lang));
         o.addProperty("company", a.company);
         o.addProperty("position", a.position);
         return o;
@@ -856,13 +856,13 @@ public class StandInServer {
         return ok(t(f, "修改成功", "Saved"), content);
     }
 
-    /** Adds media entries (media_type, param, waterMask) to a record and returns their ids. */
+    /** Adds media entries (media_type, param, waterMask; a known media_id is kept) to a record and returns their ids. */
     private JsonArray putMedia(Account a, JsonObject r, JsonArray media) {
         JsonArray added = new JsonArray();
         for (JsonElement e : media) {
             JsonObject in = e.getAsJsonObject();
             JsonObject m = new JsonObject();
-            String id = String.valueOf(ids.incrementAndGet());
+            String id = str(in, "media_id").isEmpty() ? String.valueOf(ids.incrementAndGet()) : str(in, "media_id");
             m.addProperty("media_id", id);
             m.addProperty("record_id", str(r, "record_id"));
             m.addProperty("user_id", String.valueOf(a.userId));
