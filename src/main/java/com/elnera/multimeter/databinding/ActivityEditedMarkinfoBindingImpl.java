@@ -18,29 +18,53 @@ public class ActivityEditedMarkinfoBindingImpl extends ActivityEditedMarkinfoBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.edit_btn, 1);
-        sViewsWithIds.put(R.id.info_inputtext, 2);
-        sViewsWithIds.put(R.id.info_layout, 3);
+        sViewsWithIds.put(R.id.edit_btn, 7);
+        sViewsWithIds.put(R.id.info_inputtext, 8);
+        sViewsWithIds.put(R.id.info_layout, 9);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.ImageView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityEditedMarkinfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private ActivityEditedMarkinfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.EditText) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.EditText) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.ImageView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -78,6 +102,11 @@ public class ActivityEditedMarkinfoBindingImpl extends ActivityEditedMarkinfoBin
 
     public void setViewData(@Nullable com.elnera.multimeter.ui.recordhistory.RecordMarkEditViewData ViewData) {
         this.mViewData = ViewData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
@@ -94,7 +123,38 @@ public class ActivityEditedMarkinfoBindingImpl extends ActivityEditedMarkinfoBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        boolean viewDataVoiceRecord = false;
+        boolean viewDataShowStartLayout = false;
+        java.lang.String viewDataRecordTimeLen = null;
+        boolean viewDataRecordComplete = false;
+        com.elnera.multimeter.ui.recordhistory.RecordMarkEditViewData viewData = mViewData;
 
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (viewData != null) {
+                    // read viewData.isVoiceRecord()
+                    viewDataVoiceRecord = viewData.isVoiceRecord();
+                    // read viewData.isShowStartLayout()
+                    viewDataShowStartLayout = viewData.isShowStartLayout();
+                    // read viewData.getRecordTimeLen()
+                    viewDataRecordTimeLen = viewData.getRecordTimeLen();
+                    // read viewData.isRecordComplete()
+                    viewDataRecordComplete = viewData.isRecordComplete();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.mboundView1.setVisibility(((viewDataVoiceRecord) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            this.mboundView2.setVisibility(((viewDataShowStartLayout) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewDataRecordTimeLen);
+            this.mboundView3.setVisibility(((viewDataVoiceRecord) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.mboundView4.setVisibility(((viewDataShowStartLayout) ? (android.view.View.GONE) : (android.view.View.VISIBLE)));
+            this.mboundView5.setVisibility(((viewDataRecordComplete) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.mboundView6.setVisibility(((viewDataRecordComplete) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+        }
     }
     // Listener Stub Implementations
     // callback impls
