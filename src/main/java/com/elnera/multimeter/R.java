@@ -3,15 +3,15 @@ package com.elnera.multimeter;
 public final class R {
 
     public static final class anim {
-        public static int fade_bottom_top = 2130771996;
-        public static int fade_bottom_top_50 = 2130771997;
-        public static int fade_in = 2130771998;
-        public static int fade_left_right = 2130771999;
-        public static int fade_out = 2130772000;
-        public static int fade_right_left = 2130772001;
-        public static int fade_top_bottom = 2130772002;
-        public static int fade_top_bottom_50 = 2130772003;
-        public static int scal_in = 2130772012;
+        public static int fade_bottom_top = 2130837532;
+        public static int fade_bottom_top_50 = 2130837533;
+        public static int fade_in = 2130837534;
+        public static int fade_left_right = 2130837535;
+        public static int fade_out = 2130837536;
+        public static int fade_right_left = 2130837537;
+        public static int fade_top_bottom = 2130837538;
+        public static int fade_top_bottom_50 = 2130837539;
+        public static int scal_in = 2130837548;
 
         private anim() {
         }
@@ -25,8 +25,8 @@ public final class R {
     }
 
     public static final class attr {
-        public static int rlClipBackground = 2130969421;
-        public static int rlRadius = 2130969422;
+        public static int rlClipBackground = 2130772813;
+        public static int rlRadius = 2130772814;
 
         private attr() {
         }
@@ -1318,6 +1318,11 @@ public final class R {
         public static int zxing_barcode_surface = 2131297710;
         public static int zxing_status_view = 2131297719;
         public static int zxing_viewfinder_view = 2131297720;
+        public static int connect_infotext = 2131297721;
+        public static int connected_infotext = 2131297722;
+        public static int connected_layout = 2131297723;
+        public static int found_listview = 2131297724;
+        public static int light_image = 2131297725;
 
         private id() {
         }
@@ -1560,6 +1565,7 @@ public final class R {
         public static int view_ut513c_unishow_ir = 2131493273;
         public static int view_ut513c_unishow_v = 2131493274;
         public static int view_wavechart = 2131493275;
+        public static int activity_founddevice = 2131493276;
 
         private layout() {
         }
@@ -2855,7 +2861,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static int[] RoundLayout = {2130969421, 2130969422};
+        public static int[] RoundLayout = {2130772813, 2130772814};
         public static int RoundLayout_rlClipBackground = 0;
         public static int RoundLayout_rlRadius = 1;
 

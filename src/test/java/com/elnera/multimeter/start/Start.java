@@ -1,0 +1,292 @@
+package com.elnera.multimeter.start;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elnera.multimeter.AppRunner;
+import com.elnera.multimeter.ui.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start under Robolectric: MyBaseApplication (from the manifest), then LaunchActivity,
+ * then one step a line from the file named by -Dsteps (else standard input), printing the screen
+ * after each: click, type, back, wait, meter, send, restart, screen. See README.md, "Start".
+ */
+@RunWith(AppRunner.class)
+public class Start {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private CharSequence lastToast;
+
+    @Test
+    public void run() throws Exception {
+        String file = System.getProperty("steps", "");
+        BufferedReader in = new BufferedReader(file.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(file));
+        prepare();
+        launch(new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class));
+        settle();
+        print("start");
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            try {
+                step(line);
+            } catch (Throwable e) {
+                System.out.println("! " + line + " failed: " + e);
+                e.printStackTrace(System.out);
+            }
+            settle();
+            print(line);
+        }
+    }
+
+    /** What a phone gives the app: its permissions granted and Bluetooth on. */
+    public static void prepare() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        if (adapter != null) {
+            shadowOf(adapter).setEnabled(true);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "click":
+                View v = find(line.substring(6).trim());
+                if (v == null) {
+                    System.out.println("! nothing to click: " + line.substring(6).trim());
+                } else {
+                    v.performClick();
+                }
+                break;
+            case "type":
+                View e = find(w[1]);
+                ((EditText) e).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait":
+                long ms = Long.parseLong(w[1]);
+                for (long done = 0; done < ms; done += 50) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                }
+                break;
+            case "meter":
+                Class.forName("com.inuker.bluetooth.library.NearbyMeters")
+                        .getMethod("addMeter", String.class, String.class).invoke(null, w[1], w[2]);
+                break;
+            case "send":
+                String hex = line.substring(4).replaceAll("\\s+", "");
+                byte[] bytes = new byte[hex.length() / 2];
+                for (int i = 0; i < bytes.length; i++) {
+                    bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+                }
+                Class.forName("com.inuker.bluetooth.library.NearbyMeters")
+                        .getMethod("send", byte[].class).invoke(null, (Object) bytes);
+                break;
+            case "restart":
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    stack.get(i).pause().stop().destroy();
+                }
+                stack.clear();
+                launch(new Intent(RuntimeEnvironment.getApplication(), LaunchActivity.class));
+                break;
+            case "screen":
+                break;
+            default:
+                System.out.println("! unknown step: " + line);
+        }
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Runs the main looper, opens the activities the app started and drops the finished ones. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && !stack.isEmpty()) {
+                next = shadowOf(top()).getNextStartedActivity();
+            }
+            boolean changed = false;
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing() || a.isDestroyed()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    if (!a.isDestroyed()) {
+                        c.pause().stop().destroy();
+                    }
+                    if (i > 0 && i == stack.size()) {
+                        Activity caller = stack.get(i - 1).get();
+                        try {
+                            shadowOf(caller).receiveResult(new Intent(caller, a.getClass()),
+                                    shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                        } catch (RuntimeException notAskedFor) {
+                            // the caller started it without asking for a result
+                        }
+                        stack.get(i - 1).start().resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field f = global.getDeclaredField("mViews");
+        f.setAccessible(true);
+        List<View> out = new ArrayList<>();
+        for (Object v : (List<?>) f.get(instance)) {
+            if (((View) v).isShown()) {
+                out.add((View) v);
+            }
+        }
+        if (out.isEmpty() && !stack.isEmpty()) {
+            out.add(top().getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    private View find(String key) throws Exception {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), key);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View find(View v, String key) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
+            View c = v;
+            while (!c.isClickable() && c.getParent() instanceof View && !(v instanceof EditText)) {
+                c = (View) c.getParent();
+            }
+            return c.isClickable() ? c : v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), key);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private void print(String step) throws Exception {
+        StringBuilder sb = new StringBuilder("== after: ").append(step).append('\n');
+        sb.append("activity: ").append(stack.isEmpty() ? "(none: the app closed)" : top().getClass().getName()).append('\n');
+        if (!stack.isEmpty()) {
+            for (View root : windows()) {
+                sb.append("window: ").append(root.getClass().getSimpleName()).append('\n');
+                describe(root, 1, sb);
+            }
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) {
+            sb.append("toast: ").append(toast).append('\n');
+            lastToast = toast;
+        }
+        System.out.print(sb);
+        System.out.flush();
+    }
+
+    private void describe(View v, int depth, StringBuilder sb) {
+        if (!v.isShown()) {
+            return;
+        }
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        boolean leaf = !(v instanceof ViewGroup);
+        if (id != null || (text != null && text.length() > 0) || (leaf && v.isClickable())) {
+            sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
+            if (text != null && text.length() > 0) {
+                sb.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            }
+            if (v instanceof Checkable) {
+                sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            }
+            if (!v.isEnabled()) {
+                sb.append(" [disabled]");
+            }
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                describe(((ViewGroup) v).getChildAt(i), depth + 1, sb);
+            }
+        }
+    }
+}
