@@ -102,7 +102,12 @@ public class StandInServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/api.php/")) {
                 Form form = Form.read(ex);
-                JsonObject answer = api(path.substring("/api.php/".length()), form);
+                JsonObject answer;
+                try {
+                    answer = api(path.substring("/api.php/".length()), form);
+                } catch (RuntimeException e) { // e.g. a list field that is not JSON
+                    answer = fail(String.valueOf(e.getMessage()));
+                }
                 send(ex, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/Public/Report/")) {
                 byte[] pdf = reportPdf(path);
@@ -516,7 +521,9 @@ public class StandInServer {
     private JsonObject upload(Form f) {
         byte[] data = f.fileData.get("file");
         if (data == null) return fail(t(f, "没有文件", "No file"));
-        String name = f.fileNames.get("file").replaceAll("[^A-Za-z0-9._-]", "_");
+        String original = f.fileNames.get("file");
+        String ext = original.lastIndexOf('.') >= 0 ? original.substring(original.lastIndexOf('.')) : "";
+        String name = (f.get("file_name").isEmpty() ? original : f.get("file_name") + ext).replaceAll("[^A-Za-z0-9._-]", "_");
         String path = "/Public/Uploads/" + ids.incrementAndGet() + "_" + name;
         files.put(path, data);
         return ok("", gson.toJsonTree(path));
