@@ -70,6 +70,7 @@ public class Start {
     /** What a phone gives the app: its permissions granted and Bluetooth on. */
     public static void prepare() {
         Application app = RuntimeEnvironment.getApplication();
+        com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA,
@@ -189,9 +190,13 @@ public class Start {
         Object instance = global.getMethod("getInstance").invoke(null);
         Field f = global.getDeclaredField("mViews");
         f.setAccessible(true);
+        List<View> below = new ArrayList<>();
+        for (int i = 0; i < stack.size() - 1; i++) {
+            below.add(stack.get(i).get().getWindow().getDecorView());
+        }
         List<View> out = new ArrayList<>();
         for (Object v : (List<?>) f.get(instance)) {
-            if (((View) v).isShown()) {
+            if (((View) v).isShown() && !below.contains(v)) {
                 out.add((View) v);
             }
         }
