@@ -120,6 +120,8 @@ if os.path.isdir(res):
                 for typ, name in re.findall(r'<item\s+(?:type="(\w+)"\s+)?name="([^"]+)"', t):
                     if typ:
                         existing.setdefault(typ, set()).add(name)
+                for name, typ in re.findall(r'<item\s+name="([^"]+)"\s+type="(\w+)"', t):
+                    existing.setdefault(typ, set()).add(name)
             else:
                 existing.setdefault(kind, set()).add(f.split('.')[0])
 os.makedirs(os.path.join(gen_res, 'values'), exist_ok=True)
