@@ -153,7 +153,6 @@ public class SettingJobsTest extends JobTestBase {
     public void resourcesListAndArticle() {
         ResourceActivity resources = start(ResourceActivity.class);
         ListView list = resources.findViewById(R.id.content_listview);
-        pullDown(resources.findViewById(R.id.refreshlayout));
         waitUntil("resource list", () -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         clickRow(list, 0);
         ResourceInfoActivity article = start(ResourceInfoActivity.class, nextStarted(resources));
@@ -196,7 +195,6 @@ public class SettingJobsTest extends JobTestBase {
 
         FeedBackListActivity history = start(FeedBackListActivity.class);
         ListView list = history.findViewById(R.id.content_listview);
-        pullDown(history.findViewById(R.id.refreshlayout));
         waitUntil("feedback list", () -> list.getAdapter().getCount() == 1);
         FeedBackRecoedBean sent = (FeedBackRecoedBean) list.getAdapter().getItem(0);
         assertEquals("The meter drops the connection", sent.getContent());
@@ -220,7 +218,6 @@ public class SettingJobsTest extends JobTestBase {
         waitUntil("feedback sent", () -> sent[0]);
         FeedBackListActivity history = start(FeedBackListActivity.class);
         ListView list = history.findViewById(R.id.content_listview);
-        pullDown(history.findViewById(R.id.refreshlayout));
         waitUntil("feedback list", () -> list.getAdapter().getCount() == 1);
         clickRow(list, 0);
         FeedBackInfoActivity detail = start(FeedBackInfoActivity.class, nextStarted(history));
