@@ -1,0 +1,48 @@
+package com.elnera.multimeter.live.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.contrarywind.view.WheelView;
+import com.elnera.multimeter.R;
+import com.elnera.multimeter.ut505a.ui.Main505AActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** UT505A live screen: reading from a live frame, keypad commands and popups, "test not started". */
+public class UT505ALiveTest extends LiveTestBase {
+
+    static int[] f505(int... body) {
+        return frame(true, 2, 2, body);
+    }
+
+    @Test
+    public void liveReadingKeysAndNoTestNotice() {
+        Main505AActivity main = connect("UT505A", Main505AActivity.class);
+        // IR (function 0): 1000 V range, Vset 500, test off, Vout 500.5 V, 1,234,567 (→ 1234 MΩ), 3 saved
+        send(f505(cat(new int[]{0x02, 0, 2, 0xF4, 0x01, 0}, reverse(floatBits(500.5f)),
+                new int[]{0x87, 0xD6, 0x12, 0, 0, 0, 0, 0, 0, 3})));
+        android.view.View screen = main.getWindow().getDecorView();
+        assertShows(screen, R.id.testvalue_textview, "1234");
+        assertEquals("MΩ", text(main, R.id.unit_textview));
+        assertEquals("Vout: 500", text(main, R.id.vout_textview));
+        assertNotNull(findText(screen, "NO: 3"));
+
+        main.findViewById(R.id.anjian).performClick();
+        idle(100);
+        assertEquals("HOLD", text(main, R.id.btn6));
+        main.findViewById(R.id.btn1).performClick(); // TIME: time setting 1
+        assertWritten("ABCD06000101BB01C400");
+        // the meter answers "NO": the test has not been started
+        send(f505(0x01, 0x4E, 0x4F));
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.dialogtip_nostarttest)));
+
+        main.findViewById(R.id.btn5).performClick(); // Vset: the 1000 V range offers 500 and 1000
+        WheelView values = ShadowDialog.getLatestDialog().findViewById(R.id.dianya_wheelview);
+        values.setCurrentItem(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertWritten("ABCD06000101FF010801");
+    }
+}
