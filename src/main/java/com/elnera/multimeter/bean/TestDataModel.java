@@ -121,10 +121,12 @@ public class TestDataModel {
     }
 
     /**
-     * A device seen in a scan. A nameless device gets "" as pair name.
+     * A device seen in a scan. A nameless device gets "" as pair name. Its advertised name is its
+     * type name until the device reports another (older meters, UT-D07 adapters).
      */
     public TestDataModel(String pairName, String devMac) {
         this.pairName = pairName == null ? "" : pairName;
+        this.typeName = this.pairName;
         this.devMac = devMac;
     }
 
