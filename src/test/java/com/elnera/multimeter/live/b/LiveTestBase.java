@@ -17,7 +17,13 @@ import com.elnera.multimeter.bean.EventBusMessage;
 import com.elnera.multimeter.manager.BleManager;
 import com.elnera.multimeter.start.Start;
 import com.elnera.multimeter.ui.main.MainListActivity;
+import com.elnera.multimeter.ui.menuview.MenuActivity;
+import com.elnera.multimeter.utils.SettingUtils;
 import com.inuker.bluetooth.library.NearbyMeters;
+
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,8 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -99,6 +108,65 @@ public abstract class LiveTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertNotNull(next);
         return open(screen, next);
+    }
+
+    /** Menu → device records from the live screen; returns the screen it starts (null for a popup). */
+    <T extends Activity> T openDeviceRecords(Activity main, Class<T> screen) {
+        MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", main.getClass().getName()));
+        menu.onUt513InnerDataAction(null);
+        idle(100);
+        if (screen == null) {
+            return null;
+        }
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull(next);
+        return open(screen, next);
+    }
+
+    /**
+     * The rows of the export files with that ending written from now on (count of them awaited),
+     * in name order, cells joined by '|'; each file's rows start with "# name".
+     */
+    static List<String> exportedRows(long since, String ending, int count) throws Exception {
+        File dir = new File(SettingUtils.getAPPRootDir() + "/export/");
+        File[][] found = {null};
+        waitUntil(count + " export files", () -> {
+            File[] files = dir.listFiles((d, n) -> n.endsWith(ending) && new File(d, n).lastModified() >= since - 1000);
+            found[0] = files;
+            return files != null && files.length == count && Arrays.stream(files).allMatch(f -> f.length() > 0);
+        });
+        pause(300);
+        Arrays.sort(found[0]);
+        List<String> rows = new ArrayList<>();
+        for (File file : found[0]) {
+            if (ending.equals(".csv")) {
+                rows.addAll(Files.readAllLines(file.toPath()));
+                continue;
+            }
+            Workbook book = Workbook.getWorkbook(file);
+            for (Sheet sheet : book.getSheets()) {
+                for (int r = 0; r < sheet.getRows(); r++) {
+                    StringBuilder row = new StringBuilder();
+                    for (Cell c : sheet.getRow(r)) {
+                        row.append(row.length() == 0 ? "" : "|").append(c.getContents());
+                    }
+                    rows.add(row.toString());
+                }
+            }
+            book.close();
+        }
+        return rows;
+    }
+
+    private Intent shared;
+
+    /** The last activity the screen started (kept once seen). */
+    Intent sharedIntent(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            shared = next;
+        }
+        return shared;
     }
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
