@@ -23,8 +23,8 @@ public final class NearbyMeters {
 
     /** How often a meter advertises, in ms. */
     static final int ADVERTISING_INTERVAL = 1000;
-    /** The ATT MTU a meter agrees to: the BLE default. */
-    static final int MTU = 23;
+    /** The ATT MTU a meter agrees to when the app asks for a larger one (BLE 4.2 data length). */
+    static final int MTU = 247;
 
     private static final List<Meter> meters = new ArrayList<>();
     private static final List<byte[]> written = new ArrayList<>();
