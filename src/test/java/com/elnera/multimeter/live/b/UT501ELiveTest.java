@@ -27,12 +27,15 @@ public class UT501ELiveTest extends LiveTestBase {
         return frame(true, 2, 2, body);
     }
 
-    /** Live frame: function 2, 5 saved, insulation mode (0), held, 498.5 V, 2.5, DAR 1.3, PI 2.1, 10:05. */
-    static int[] liveFrame() {
-        int[] b = body501(0x05, 54);
-        put(b, 5, 2, 5, 0, 80, 0, 0, 0, 0, 1);
+    /**
+     * Live (0x05) or stored (0x03) frame: function 2, saved count, insulation mode (0), held,
+     * 498.5 V, the resistance, DAR 1.3, PI 2.1, 10:05.
+     */
+    static int[] irFrame(int command, int saved, float ohm) {
+        int[] b = body501(command, command == 0x05 ? 54 : 53);
+        put(b, 5, 2, saved, 0, 80, 0, 0, 0, 0, 1);
         put(b, 19, reverse(floatBits(498.5f)));
-        put(b, 23, reverse(floatBits(2.5f)));
+        put(b, 23, reverse(floatBits(ohm)));
         put(b, 15, 1, 1);
         put(b, 37, reverse(floatBits(1.3f)));
         put(b, 41, reverse(floatBits(2.1f)));
@@ -43,7 +46,7 @@ public class UT501ELiveTest extends LiveTestBase {
     @Test
     public void liveReadingAndKeys() {
         Main501EActivity main = connect("UT501E", Main501EActivity.class);
-        send(liveFrame());
+        send(irFrame(0x05, 5, 2.5f));
         View screen = main.getWindow().getDecorView();
         assertShows(screen, R.id.testvalue_textview, "2.50");
         assertEquals("Vout: 498", text(main, R.id.vout_textview));

@@ -18,16 +18,16 @@ public class UT503PVLiveTest extends LiveTestBase {
         return frame(false, 2, 2, body);
     }
 
-    /** IR test (function 0 0): range 1, 100 %, set 250 V, 00:12 elapsed, out 248 V, ohm value, 4 saved. */
-    static int[] irFrame(float ohm) {
-        return f503(cat(new int[]{0x02, 0, 0, 0, 1, 100, 0, 0x00, 0xFA, 0, 0, 0, 0, 12, 0x00, 0xF8},
-                floatBits(3.0f), floatBits(ohm), new int[]{0, 4, 0}, new int[11], floatBits(0)));
+    /** IR test (function 0 0), live (2) or stored (3): range 1, 100 %, set 250 V, 00:12, out 248 V, ohm, saved count. */
+    static int[] irFrame(int command, float ohm, int saved) {
+        return f503(cat(new int[]{command, 0, 0, 0, 1, 100, 0, 0x00, 0xFA, 0, 0, 0, 0, 12, 0x00, 0xF8},
+                floatBits(3.0f), floatBits(ohm), new int[]{0, saved, 0}, new int[11], floatBits(0)));
     }
 
     @Test
     public void liveReadingKeysAndNoTestNotice() {
         Main503pvActivity main = connect("UT503PV", Main503pvActivity.class);
-        send(irFrame(35.2f));
+        send(irFrame(0x02, 35.2f, 4));
         View screen = main.getWindow().getDecorView();
         assertShows(screen, R.id.testvalue_textview, "35.2");
         assertEquals("MΩ", text(main, R.id.unit_textview));
