@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -78,6 +80,12 @@ public class Start {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         // the live screens' alarm beep (MediaPlayer.create on a raw sound) plays on any source
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        // the back camera "0" with a 16:9 JPEG size, which the live screens' camera panels query
+        android.hardware.camera2.CameraCharacteristics camera = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(camera).set(android.hardware.camera2.CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP,
+                org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder()
+                        .addOutputSize(0x21 /* HAL_PIXEL_FORMAT_BLOB: JPEG */, new android.util.Size(1920, 1080)).build());
+        shadowOf(app.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0", camera);
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
             shadowOf(adapter).setEnabled(true);
@@ -88,11 +96,14 @@ public class Start {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "click":
-                View v = find(line.substring(6).trim());
-                if (v == null) {
-                    System.out.println("! nothing to click: " + line.substring(6).trim());
-                } else {
+                String key = line.substring(6).trim();
+                View v = find(key);
+                if (v != null) {
+                    v.setPressed(true);
                     v.performClick();
+                    v.setPressed(false);
+                } else if (!clickLink(key)) {
+                    System.out.println("! nothing to click: " + key);
                 }
                 break;
             case "type":
@@ -206,6 +217,28 @@ public class Start {
             out.add(top().getWindow().getDecorView());
         }
         return out;
+    }
+
+    /** Clicks a link (a clickable span) whose text is the key, in any text on the screen. */
+    private boolean clickLink(String key) throws Exception {
+        List<View> views = new ArrayList<>(windows());
+        for (int i = 0; i < views.size(); i++) {
+            View v = views.get(i);
+            if (v instanceof ViewGroup) {
+                for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++) {
+                    views.add(((ViewGroup) v).getChildAt(c));
+                }
+            } else if (v instanceof TextView && v.isShown() && ((TextView) v).getText() instanceof Spanned) {
+                Spanned text = (Spanned) ((TextView) v).getText();
+                for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                    if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                        span.onClick(v);
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private View find(String key) throws Exception {
