@@ -16,6 +16,7 @@ import os, re, shutil, struct, subprocess, sys, zipfile
 # to androidx ("jetifier"). The same is done here, in each class file's constant pool.
 SUPPORT = [(b'android/support/annotation/', b'androidx/annotation/'),
            (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+           (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
            (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
            (b'android/support/v4/view/', b'androidx/core/view/'),
            (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
