@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,11 +22,19 @@ import com.elnera.multimeter.bean.RecordBean2;
 import com.elnera.multimeter.ui.AllImageActivity;
 import com.elnera.multimeter.ui.PreviewImgeActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordHistoryActivity;
+import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordMarkEditActivity;
+import com.elnera.multimeter.manager.RecordListManager;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.elnera.multimeter.ui.report.FullVideoActivity;
 import com.elnera.multimeter.ut505a.ui.UT505ARecordInfoActivity;
 import com.elnera.multimeter.utils.SettingUtils;
 import com.elnera.multimeter.ui.recordhistory.RecordSaixuanActivity;
+
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +44,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.StandardCopyOption;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,5 +167,80 @@ public class RecordJobsTest extends RecordsTestBase {
         FullVideoActivity player = open(FullVideoActivity.class, new Intent().putExtra("URL", video.getPath()));
         player.onBackPressed();
         assertEquals(200, shadowOf(player).getResultCode());
+    }
+
+    @Test
+    public void exportToCsvXlsAndPdfAndShare() throws Exception {
+        List<RecordBean2> saved = saveReadings(new float[]{500f, 1000f}, new int[]{5_000_000, 120_000});
+        RecordListManager.getInstance().setCurSelectList(new ArrayList<>(saved));
+
+        // CSV, one file per record: both files are zipped for the share sheet.
+        RecordExportActivity export = openExport(R.id.record_csv_radio);
+        export.onshareAction(null);
+        List<File> files = sharedFiles(export);
+        assertEquals(2, files.size());
+        String csv = String.join("\n", files.stream().map(RecordJobsTest::read).toArray(String[]::new));
+        assertTrue(csv, csv.contains("5.00GΩ") || csv.contains("5.0"));
+        assertTrue(csv, csv.contains(saved.get(0).getName()) && csv.contains(saved.get(1).getName()));
+
+        // XLS, all records in one file.
+        export = openExport(R.id.record_xls_radio);
+        export.findViewById(R.id.record_onefile_radio).performClick();
+        export.onshareAction(null);
+        files = sharedFiles(export);
+        assertEquals(1, files.size());
+        Sheet sheet = Workbook.getWorkbook(files.get(0)).getSheet(0);
+        StringBuilder cells = new StringBuilder();
+        for (int r = 0; r < sheet.getRows(); r++) {
+            for (Cell c : sheet.getRow(r)) {
+                cells.append(c.getContents()).append('|');
+            }
+        }
+        assertTrue(cells.toString(), cells.toString().contains("|5.0|GΩ|") && cells.toString().contains("|120.0|MΩ|"));
+
+        // PDF, one file per record, read back with iText.
+        export = openExport(R.id.record_pdf_radio);
+        export.onshareAction(null);
+        files = sharedFiles(export);
+        assertEquals(2, files.size());
+        PdfReader pdf = new PdfReader(files.get(0).getPath());
+        String text = PdfTextExtractor.getTextFromPage(pdf, 1);
+        assertTrue(text, text.contains("UT505A"));
+    }
+
+    private RecordExportActivity openExport(int fileType) {
+        RecordExportActivity export = open(RecordExportActivity.class, new Intent().putExtra("isShowOneFile", true));
+        export.findViewById(fileType).performClick();
+        return export;
+    }
+
+    /** The files behind the share sheet the export opened (a zip is unpacked). */
+    private List<File> sharedFiles(RecordExportActivity export) throws Exception {
+        waitUntil("share sheet", () -> shadowOf(export).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(export).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        File file = new File(SettingUtils.getAPPRootDir() + "/export/" + uri.getLastPathSegment());
+        List<File> out = new ArrayList<>();
+        if (!file.getName().endsWith(".zip")) {
+            out.add(file);
+            return out;
+        }
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(file))) {
+            for (ZipEntry e; (e = zip.getNextEntry()) != null; ) {
+                File part = File.createTempFile("part", e.getName());
+                Files.copy(zip, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                out.add(part);
+            }
+        }
+        return out;
+    }
+
+    private static String read(File f) {
+        try {
+            return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

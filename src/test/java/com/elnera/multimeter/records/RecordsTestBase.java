@@ -82,6 +82,10 @@ abstract class RecordsTestBase {
         idle(100);
         Main505AActivity main = open(Main505AActivity.class, shadowOf(list).getNextStartedActivity());
         for (int i = 0; i < volts.length; i++) {
+            if (i > 0) {
+                // a record's temporary id is its save time in seconds: two saves in one second share it
+                sleep(1100);
+            }
             int before = recordCount();
             String shown = valueShown(main);
             NearbyMeters.send(frame505(volts[i], ohms[i]));
@@ -113,6 +117,14 @@ abstract class RecordsTestBase {
         return c.get();
     }
 
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -123,11 +135,7 @@ abstract class RecordsTestBase {
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep(20);
             idle(50);
         }
     }
