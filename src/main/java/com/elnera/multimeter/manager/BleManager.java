@@ -713,7 +713,7 @@ public class BleManager {
                             return;
                         }
                         // Old protocol frames: 0xAB 0xCD header followed by the length byte
-                        if (curConnectModel == null || (!curConnectModel.getTypeName().contains("") && !curConnectModel.getTypeName().contains(""))) {
+                        if (curConnectModel == null || (!curConnectModel.getTypeName().contains("UT171") && !curConnectModel.getTypeName().contains("UT181"))) {
                             if (data.length > 3) {
                                 if ((data[0] & 0xff) == 0xab) {
                                     if ((data[1] & 0xff) == 0xcd) {
@@ -783,7 +783,7 @@ public class BleManager {
                                 }
                             }
                         }
-                        if (curConnectModel == null || !curConnectModel.getTypeName().contains("")) {
+                        if (curConnectModel == null || !curConnectModel.getTypeName().contains("UT171")) {
                             LogToFile.log("BleManager", "");
                             ArrayList<UT181AManager.UT181ACmd> results = UT181AManager.checkCmdData(data, curConnectModel);
                             if (results.size() > 0) {
@@ -841,7 +841,7 @@ public class BleManager {
                                                 isDeviceModelNameReceive = true;
                                                 curConnectModel.setDeviceModelType(1);
                                                 EventBus.getDefault().post(new EventBusMessage(13, curConnectModel));
-                                                if (curConnectModel.getTypeName().contains("")) {
+                                                if (curConnectModel.getTypeName().contains("UT181")) {
                                                     startReadTestValue181A(curMac);
                                                 } else {
                                                     startReadTestValue171(curMac);
@@ -918,7 +918,7 @@ public class BleManager {
                                                 isDeviceModelNameReceive = true;
                                                 curConnectModel.setDeviceModelType(1);
                                                 EventBus.getDefault().post(new EventBusMessage(13, curConnectModel));
-                                                if (curConnectModel.getTypeName().contains("")) {
+                                                if (curConnectModel.getTypeName().contains("UT181")) {
                                                     startReadTestValue181A(curMac);
                                                 } else {
                                                     startReadTestValue171(curMac);
