@@ -1,0 +1,81 @@
+package com.elnera.multimeter.live.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnera.multimeter.R;
+import com.elnera.multimeter.ui.innerdata.InnerData171Activity;
+import com.elnera.multimeter.ui.main.MainListActivity;
+import com.elnera.multimeter.ui.main.MainViewActivity;
+import com.elnera.multimeter.ui.menuview.MenuActivity;
+import com.inuker.bluetooth.library.NearbyMeters;
+
+import org.junit.Test;
+
+/** The older meters behind a UT-D07 adapter: MainViewActivity's reading and keys, the memory screens. */
+public class OlderMetersTest extends LiveTestBase {
+
+    /** UT171/UT181 frames: AB CD, little-endian length, command and payload, little-endian sum. */
+    static int[] f171(int... body) {
+        return frame(true, 2, 2, body);
+    }
+
+    static int[] ascii(String s) {
+        return UT275ALiveTest.ascii(s);
+    }
+
+    /** Taps the adapter, picks the meter type (menu_item1..3) and opens MainViewActivity. */
+    MainViewActivity connectAdapter(int typeItem) {
+        NearbyMeters.addMeter("UT-D07B", MAC);
+        MainListActivity list = open(MainListActivity.class, null);
+        View item = findText(list.getWindow().getDecorView(), "UT-D07B");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        list.findViewById(typeItem).performClick();
+        idle(100);
+        return open(MainViewActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void ut171cReadingKeysAndMemory() {
+        MainViewActivity main = connectAdapter(R.id.menu_item2);
+        assertWritten("ABCD0300161900"); // asks the meter for its model
+        send(f171(cat(new int[]{0x72, 0x16}, ascii("UT171C     "), ascii("1234"))));
+        // live: auto range, function 1, range 1, 12.345 (3 decimals), VDC
+        send(f171(cat(new int[]{0x02, 0x00, 0x01, 0x01, 0x01}, reverse(floatBits(12.345f)), new int[]{0x30, 0})));
+        View reading = main.findViewById(R.id.datashow_comm171);
+        assertShows(reading, R.id.value_textview, "12.345");
+        assertEquals("V", text(reading, R.id.unitvalue_textview_new));
+
+        main.findViewById(R.id.anjian).performClick();
+        idle(100);
+        main.findViewById(R.id.anjian_171_layout).findViewById(R.id.btn1).performClick(); // HOLD
+        assertWritten("ABCD0300070A00");
+
+        // Menu → built-in data: count, then each record in turn
+        MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
+        menu.onInnerDataAction(null);
+        InnerData171Activity memory = open(InnerData171Activity.class, shadowOf(menu).getNextStartedActivity());
+        assertWritten("ABCD0300111400");
+        send(f171(0x72, 0x11, 2, 0));
+        assertWritten("ABCD03000E1100");
+        send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x01, 0x01}, reverse(floatBits(4.5f)), new int[]{0x10, 1})));
+        send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x01, 0x01}, reverse(floatBits(230.1f)), new int[]{0x10, 1})));
+        RecyclerView rows = memory.findViewById(R.id.setting_view_recylerview);
+        waitUntil("two records", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("4.5", text(rows.getChildAt(0), R.id.value_textview));
+        assertEquals("V", text(rows.getChildAt(0), R.id.unitvalue_textview_new));
+        memory.findViewById(R.id.selectall_textview).performClick();
+        memory.onDeleteAction(null);
+        assertWritten("ABCD03000F1200"); // delete on the meter
+        waitUntil("the list emptied", () -> rows.getAdapter().getItemCount() == 0);
+    }
+}
