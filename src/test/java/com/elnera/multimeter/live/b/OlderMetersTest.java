@@ -78,4 +78,29 @@ public class OlderMetersTest extends LiveTestBase {
         assertWritten("ABCD03000F1200"); // delete on the meter
         waitUntil("the list emptied", () -> rows.getAdapter().getItemCount() == 0);
     }
+
+    /** Older-family reading: 19 bytes, AB CD 10, function, range digit, 7 ASCII, flags, sum of 0-16 high byte first. */
+    static int[] reading(int function, char range, String value, int status, int mode) {
+        int[] f = cat(new int[]{0xAB, 0xCD, 0x10, function, range}, ascii(value), new int[]{status, mode, 0, 0, 0, 0, 0});
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += f[i];
+        }
+        f[17] = sum >> 8;
+        f[18] = sum & 0xff;
+        return f;
+    }
+
+    @Test
+    public void ut161dReadingAndHoldKey() {
+        MainViewActivity main = connectAdapter(R.id.menu_item1);
+        send(reading(2, '1', "  12.34", 0, 0x08)); // DCV, 60.00 V range, auto
+        View reading = main.findViewById(R.id.celiangshuju_show1_view);
+        assertShows(reading, R.id.testvalue_textview, "12.34");
+        assertEquals("V", text(reading, R.id.testunit_textview));
+        main.findViewById(R.id.anjian).performClick();
+        idle(100);
+        main.findViewById(R.id.anjian_layout).findViewById(R.id.hold_layout).performClick();
+        assertWritten("ABCD034A01C5"); // HOLD, BleManager.sendCmd's frame
+    }
 }
