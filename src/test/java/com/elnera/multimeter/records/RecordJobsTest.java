@@ -22,7 +22,12 @@ import com.elnera.multimeter.bean.RecordBean2;
 import com.elnera.multimeter.ui.AllImageActivity;
 import com.elnera.multimeter.ui.PreviewImgeActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordHistoryActivity;
+import com.elnera.multimeter.ui.device.DeviceInfoActivity;
+import com.elnera.multimeter.ui.device.DeviceListActivity;
+import com.elnera.multimeter.ui.device.DeviceRecordListActivity;
+import com.elnera.multimeter.ui.recordhistory.RecordDeviceListActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
+import com.elnera.multimeter.ui.recordhistory.SelectRecordActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordMarkEditActivity;
 import com.elnera.multimeter.manager.RecordListManager;
 import com.itextpdf.text.pdf.PdfReader;
@@ -206,6 +211,72 @@ public class RecordJobsTest extends RecordsTestBase {
         PdfReader pdf = new PdfReader(files.get(0).getPath());
         String text = PdfTextExtractor.getTextFromPage(pdf, 1);
         assertTrue(text, text.contains("UT505A"));
+    }
+
+    @Test
+    public void managedDevicesAndTheirRecords() throws Exception {
+        logIn();
+        List<RecordBean2> both = saveReadings(new float[]{500f, 1000f}, new int[]{5_000_000, 120_000});
+        RecordBean2 saved = both.get(0);
+        waitUntil("records uploaded", () -> !LitePal.find(RecordBean2.class, saved.getID()).isLocal()
+                && !LitePal.find(RecordBean2.class, both.get(1).getID()).isLocal());
+
+        // Add a device with a photo.
+        DeviceInfoActivity add = open(DeviceInfoActivity.class, new Intent());
+        List<EditText> fields = editTexts(add.getWindow().getDecorView());
+        fields.get(0).setText("Motor M3");
+        fields.get(1).setText("M3-001");
+        File photo = File.createTempFile("motor", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        add.onActivityResult(21793, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        add.onSaveDeviceInfoAction(null);
+        waitUntil("device saved", () -> dialogWith(R.id.ok_btn) != null);
+        dialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        assertTrue(add.isFinishing());
+
+        // The list finds it by name.
+        DeviceListActivity devices = open(DeviceListActivity.class, null);
+        ListView deviceList = devices.findViewById(R.id.record_listview);
+        waitUntil("device listed", () -> findText(deviceList, "Motor M3") != null || deviceList.getAdapter().getCount() > 0);
+        EditText search = devices.findViewById(R.id.search_edittext);
+        search.setText("nothing like it");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("no match", () -> deviceList.getAdapter().getCount() == 0);
+        search.setText("Motor");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("match", () -> deviceList.getAdapter().getCount() > 0);
+
+        // Assign the record to it from the record viewer.
+        UT505ARecordInfoActivity viewer = open(UT505ARecordInfoActivity.class,
+                SettingUtils.getRecordInfoIntent(RuntimeEnvironment.getApplication(), LitePal.find(RecordBean2.class, saved.getID())));
+        viewer.onFenpeiAction(null);
+        waitUntil("device picker", () -> shadowOf(viewer).peekNextStartedActivity() != null);
+        RecordDeviceListActivity picker = open(RecordDeviceListActivity.class, shadowOf(viewer).getNextStartedActivity());
+        ListView pickList = picker.findViewById(R.id.record_listview);
+        waitUntil("devices to pick", () -> pickList.getAdapter().getCount() > 0);
+        pickList.performItemClick(null, pickList.getAdapter().getCount() - 1, 0);
+        picker.onFenpeiConfirmAction(null);
+        waitUntil("assigned", picker::isFinishing);
+        int deviceId = LitePal.find(RecordBean2.class, saved.getID()).getDevice_id();
+        assertTrue(deviceId > 0);
+
+        // The device's records list it; the picker offers records to bind.
+        DeviceRecordListActivity deviceRecords = open(DeviceRecordListActivity.class,
+                new Intent().putExtra("deviceID", "" + deviceId));
+        ListView recordList = deviceRecords.findViewById(R.id.record_listview);
+        waitUntil("device's record", () -> findText(recordList, saved.getName()) != null);
+        assertNull(findText(recordList, both.get(1).getName()));
+
+        // Bind the other record through the picker, which offers only unbound records.
+        deviceRecords.onBindRecordAction(null);
+        SelectRecordActivity select = open(SelectRecordActivity.class, shadowOf(deviceRecords).getNextStartedActivity());
+        ListView selectList = select.findViewById(R.id.record_listview);
+        waitUntil("unbound record offered", () -> selectList.getAdapter().getCount() == 2);
+        selectList.performItemClick(null, 1, 1);
+        select.onFenpeiConfirmAction(null);
+        shadowOf(deviceRecords).receiveResult(new Intent(deviceRecords, SelectRecordActivity.class), 200, null);
+        waitUntil("both records on the device", () -> LitePal.find(RecordBean2.class, both.get(1).getID()).getDevice_id() == deviceId);
     }
 
     private RecordExportActivity openExport(int fileType) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elnera.multimeter.R;
@@ -217,6 +218,19 @@ abstract class RecordsTestBase {
             }
         }
         return null;
+    }
+
+    /** The EditTexts of a view tree in layout order (for fields bound without an id). */
+    static List<EditText> editTexts(View view) {
+        List<EditText> out = new ArrayList<>();
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(editTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     static int recordCount() {
