@@ -26,6 +26,11 @@ import com.elnera.multimeter.ui.device.DeviceInfoActivity;
 import com.elnera.multimeter.ui.device.DeviceListActivity;
 import com.elnera.multimeter.ui.device.DeviceRecordListActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordDeviceListActivity;
+import com.elnera.multimeter.ui.report.AddReportActivity;
+import com.elnera.multimeter.ui.report.EditMainInfoActivity;
+import com.elnera.multimeter.ui.report.ReportInfoActivity;
+import com.elnera.multimeter.ui.report.ReportListActivity;
+import com.elnera.multimeter.ui.report.YemianbujuReportActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
 import com.elnera.multimeter.ui.recordhistory.SelectRecordActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordMarkEditActivity;
@@ -277,6 +282,72 @@ public class RecordJobsTest extends RecordsTestBase {
         select.onFenpeiConfirmAction(null);
         shadowOf(deviceRecords).receiveResult(new Intent(deviceRecords, SelectRecordActivity.class), 200, null);
         waitUntil("both records on the device", () -> LitePal.find(RecordBean2.class, both.get(1).getID()).getDevice_id() == deviceId);
+    }
+
+    @Test
+    public void reportsCreateEditViewShareFilterAndDelete() throws Exception {
+        logIn();
+        RecordBean2 saved = saveReadings(new float[]{500f}, new int[]{5_000_000}).get(0);
+        waitUntil("record uploaded", () -> !LitePal.find(RecordBean2.class, saved.getID()).isLocal());
+        ReportListActivity reports = open(ReportListActivity.class, null);
+        ListView reportList = reports.findViewById(R.id.record_listview);
+
+        // Create: main info with a logo, the record, the page layout.
+        reports.addReportAction(null);
+        AddReportActivity add = open(AddReportActivity.class, shadowOf(reports).getNextStartedActivity());
+        add.onSetMainInfoAction(null);
+        EditMainInfoActivity info = open(EditMainInfoActivity.class, shadowOf(add).getNextStartedActivity());
+        List<EditText> fields = editTexts(info.getWindow().getDecorView());
+        fields.get(0).setText("Insulation check");
+        fields.get(1).setText("Pump room");
+        File logo = File.createTempFile("logo", ".png");
+        Files.write(logo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        info.onActivityResult(21793, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(logo.getPath()))));
+        info.onSaveRecordInfoAction(null);
+        waitUntil("main info saved", info::isFinishing);
+        shadowOf(add).receiveResult(new Intent(add, EditMainInfoActivity.class), 200, shadowOf(info).getResultIntent());
+
+        add.onSelectRecordAction(null);
+        SelectRecordActivity select = open(SelectRecordActivity.class, shadowOf(add).getNextStartedActivity());
+        ListView selectList = select.findViewById(R.id.record_listview);
+        waitUntil("records offered", () -> selectList.getAdapter().getCount() == 2);
+        selectList.performItemClick(null, 1, 1);
+        select.onFenpeiConfirmAction(null);
+        shadowOf(add).receiveResult(new Intent(add, SelectRecordActivity.class), 200, null);
+
+        add.onYemianbujuAction(null);
+        YemianbujuReportActivity layout = open(YemianbujuReportActivity.class, shadowOf(add).getNextStartedActivity());
+        layout.findViewById(R.id.catlog_check).performClick();
+        layout.onBackPressed();
+        shadowOf(add).receiveResult(new Intent(add, YemianbujuReportActivity.class), 200, shadowOf(layout).getResultIntent());
+
+        add.addReportAction(null);
+        waitUntil("report added", add::isFinishing);
+        shadowOf(reports).receiveResult(new Intent(reports, AddReportActivity.class), 200, null);
+        waitUntil("report listed", () -> findText(reportList, "Insulation check") != null);
+
+        // View the PDF and share it.
+        reportList.performItemClick(null, 0, 0);
+        ReportInfoActivity view = open(ReportInfoActivity.class, shadowOf(reports).getNextStartedActivity());
+        waitUntil("PDF shown", () -> findText(view.getWindow().getDecorView(), ".pdf") != null);
+        view.onExportAction(null);
+        dialogWith(R.id.share_btn).findViewById(R.id.share_btn).performClick();
+        Intent send = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+
+        // Filter out and delete.
+        EditText search = reports.findViewById(R.id.search_edittext);
+        search.setText("nothing like it");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("no match", () -> findText(reportList, "Insulation check") == null);
+        search.setText("Insulation");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("match", () -> findText(reportList, "Insulation check") != null);
+        reportList.getOnItemLongClickListener().onItemLongClick(reportList, null, 0, 0);
+        reports.onDeleteAction(null);
+        dialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitUntil("deleted", () -> findText(reportList, "Insulation check") == null);
     }
 
     private RecordExportActivity openExport(int fileType) {
