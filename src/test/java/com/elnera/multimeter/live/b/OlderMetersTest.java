@@ -10,7 +10,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnera.multimeter.R;
+import com.elnera.multimeter.bean.InnerRecordBean;
 import com.elnera.multimeter.ui.innerdata.InnerData171Activity;
+import com.elnera.multimeter.ui.innerdata.InnerDataActivity;
 import com.elnera.multimeter.ui.main.MainListActivity;
 import com.elnera.multimeter.ui.main.MainViewActivity;
 import com.elnera.multimeter.ui.menuview.MenuActivity;
@@ -102,5 +104,37 @@ public class OlderMetersTest extends LiveTestBase {
         idle(100);
         main.findViewById(R.id.anjian_layout).findViewById(R.id.hold_layout).performClick();
         assertWritten("ABCD034A01C5"); // HOLD, BleManager.sendCmd's frame
+    }
+
+    @Test
+    public void ut181aReadingAndMemory() {
+        MainViewActivity main = connectAdapter(R.id.menu_item3);
+        assertWritten("ABCD0300111400"); // asks the meter for its model
+        send(f171(cat(new int[]{0x72, 0x11}, ascii("UT181A     "), ascii("5678"))));
+        // live: auto range, measure code 0x1111 (VAC), range 2, 23.5 (1 decimal), unit text
+        send(f171(cat(new int[]{0x02, 0x00, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(23.5f)), new int[]{0x10},
+                ascii("VAC     "))));
+        View reading = main.findViewById(R.id.datashow_comm);
+        assertShows(reading, R.id.value_textview, "23.5");
+        assertEquals("VAC", text(reading, R.id.mainunit_textview));
+        assertEquals("AUTO", text(reading, R.id.manual_textview));
+
+        MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
+        menu.onInnerDataAction(null);
+        InnerDataActivity memory = open(InnerDataActivity.class, shadowOf(menu).getNextStartedActivity());
+        assertWritten("ABCD0300080B00"); // record count
+        send(f171(0x72, 0x08, 1, 0));
+        assertWritten("ABCD0300070A00"); // record 1
+        send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(12.5f)),
+                new int[]{0x10}, ascii("VAC     "))));
+        RecyclerView rows = memory.findViewById(R.id.setting_view_recylerview);
+        waitUntil("the record", () -> rows.getAdapter().getItemCount() == 1);
+        InnerRecordBean record = (InnerRecordBean) event(19).getObj();
+        assertEquals("12.5", record.getMainValueShowString());
+        assertEquals("VAC", record.getMainUnit());
+        memory.findViewById(R.id.selectall_textview).performClick();
+        memory.onDeleteAction(null);
+        assertWritten("ABCD0300090C00"); // delete on the meter
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }
