@@ -98,7 +98,11 @@ public class Start {
             case "click":
                 String key = line.substring(6).trim();
                 View v = find(key);
-                if (v != null) {
+                if (v != null && v.getParent() instanceof android.widget.AdapterView && !v.isClickable()) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int at = list.getPositionForView(v);
+                    list.performItemClick(v, at, list.getItemIdAtPosition(at));
+                } else if (v != null) {
                     v.setPressed(true);
                     v.performClick();
                     v.setPressed(false);
@@ -277,8 +281,12 @@ public class Start {
         }
         if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
             View c = v;
-            while (!c.isClickable() && c.getParent() instanceof View && !(v instanceof EditText)) {
+            while (!c.isClickable() && c.getParent() instanceof View && !(v instanceof EditText)
+                    && !(c.getParent() instanceof android.widget.AdapterView)) {
                 c = (View) c.getParent();
+            }
+            if (c.getParent() instanceof android.widget.AdapterView && !c.isClickable()) {
+                return c; // a list row: clicking it taps the row
             }
             return c.isClickable() ? c : v;
         }
