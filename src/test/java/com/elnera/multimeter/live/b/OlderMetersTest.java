@@ -2,23 +2,28 @@ package com.elnera.multimeter.live.b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.bean.InnerRecordBean;
+import com.elnera.multimeter.bean.RecordBean2;
 import com.elnera.multimeter.ui.innerdata.InnerData171Activity;
 import com.elnera.multimeter.ui.innerdata.InnerDataActivity;
+import com.elnera.multimeter.ui.main.LianxuMainViewActivity;
 import com.elnera.multimeter.ui.main.MainListActivity;
 import com.elnera.multimeter.ui.main.MainViewActivity;
 import com.elnera.multimeter.ui.menuview.MenuActivity;
 import com.inuker.bluetooth.library.NearbyMeters;
 
 import org.junit.Test;
+import org.litepal.LitePal;
 
 /** The older meters behind a UT-D07 adapter: MainViewActivity's reading and keys, the memory screens. */
 public class OlderMetersTest extends LiveTestBase {
@@ -136,5 +141,40 @@ public class OlderMetersTest extends LiveTestBase {
         memory.onDeleteAction(null);
         assertWritten("ABCD0300090C00"); // delete on the meter
         assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void continuousFullScreenView() {
+        MainViewActivity main = connectAdapter(R.id.menu_item1);
+        send(reading(2, '1', "  12.34", 0, 0x08));
+        main.findViewById(R.id.danci_lianxu).performClick(); // continuous mode
+        View reading = main.findViewById(R.id.testview_touch);
+        for (int i = 0; i < 2; i++) {
+            reading.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            reading.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LianxuMainViewActivity.class.getName(), next.getComponent().getClassName());
+        LianxuMainViewActivity full = open(LianxuMainViewActivity.class, next);
+        send(reading(2, '1', "  12.56", 0, 0x08));
+        View big = full.findViewById(R.id.unishwoview);
+        assertShows(big, R.id.testvalue_textview, "12.56");
+        assertEquals("V", text(big, R.id.testunit_textview));
+
+        // Start on the full screen records on the main screen (it first fixes the auto range: RANGE key)
+        full.onTakeAction(null);
+        idle(100);
+        assertWritten("ABCD034601C1");
+        for (int i = 0; i < 3; i++) {
+            send(reading(2, '1', "  12.5" + i, 0, 0x08));
+            pause(300);
+            idle(600);
+        }
+        full.onLianxuControlStopAction(null);
+        idle(500);
+        waitUntil("the series saved", () -> !LitePal.where("type = ?", "2").find(RecordBean2.class).isEmpty());
+        RecordBean2 series = LitePal.where("type = ?", "2").find(RecordBean2.class).get(0);
+        assertEquals("UT161D", series.getModel());
+        assertTrue(series.getNum() > 0);
     }
 }
