@@ -1,0 +1,244 @@
+package com.elnera.multimeter.live.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.elnera.multimeter.AppRunner;
+import com.elnera.multimeter.R;
+import com.elnera.multimeter.bean.RecordBean2;
+import com.elnera.multimeter.manager.BleManager;
+import com.elnera.multimeter.ui.RecordStatisticsSettingActivity;
+import com.elnera.multimeter.ui.celiangshezhi.CeliangshezhiActivity;
+import com.elnera.multimeter.ui.main.TakeImgSettingActivity;
+import com.elnera.multimeter.ui.menuview.MenuActivity;
+import com.elnera.multimeter.ui.recordhistory.RecordHistoryActivity;
+import com.elnera.multimeter.ui.shaixuanshezhi.ShaixuanshezhiActivity;
+import com.elnera.multimeter.ut117c.ui.Main117cActivity;
+import com.elnera.multimeter.ut197.ui.activity.Main197Activity;
+import com.elnera.multimeter.ut219p.ui.Main219PActivity;
+import com.elnera.multimeter.ut219pv.ui.Main219pvActivity;
+import com.elnera.multimeter.ut251c.ui.Main251CActivity;
+import com.elnera.multimeter.ut251c.ui.UT251cHarmSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** One test per live-screen job (issue 7), each from a meter connected on MainList. */
+@RunWith(AppRunner.class)
+@Config(sdk = 35)
+public class LiveJobsTest extends LiveTestBase {
+
+    /** UT197 live frame: function 6, bar 4, range 4, value 8, unit 4 (ASCII, NUL-padded), OL, max/min, peak, status. */
+    static String ut197(String function, String value, String unit) {
+        return beFrame("02" + pad(function, 6) + pad("600", 4) + pad("", 4) + pad(value, 8) + pad(unit, 4) + "3030300000");
+    }
+
+    /** UT117C live frame: function, range, Hz range, value 7, unit 3, OL, max/min, two flag bytes. */
+    static String ut117c(String value, String unit) {
+        return beFrame("02013130" + ascii(value) + ascii(unit) + "30000000");
+    }
+
+    /** UT219PV live frame: function 3, range, value 6, unit 3, range, value 6, unit 3, count 3, flags. */
+    static String ut219pv(String value1, String unit1, String value2, String unit2) {
+        return beFrame("020330" + ascii(value1) + ascii(unit1) + "30" + ascii(value2) + ascii(unit2) + ascii("  0")
+                + "30303034000000");
+    }
+
+    /** UT219P data frame (0x05) of a sub-type, then its fields and LE floats. */
+    static String ut219p(int subType, String fields, float... values) {
+        StringBuilder body = new StringBuilder(String.format("05%02X", subType)).append(fields);
+        for (float v : values) {
+            body.append(le(v));
+        }
+        return leFrame(body.toString());
+    }
+
+    /** UT251C+ live frame, function 0: flags (wave status 3rd), auto, range/dots, count, AC, other and main text. */
+    static String ut251c(int waveStatus, String other, String main) {
+        return leFrame(String.format("05000000%02X00000112000100000000", waveStatus) + ascii(other) + ascii(main));
+    }
+
+    private static String pad(String text, int size) {
+        return (ascii(text) + "0000000000000000").substring(0, size * 2);
+    }
+
+    /** Job 1: filter settings, measurement settings, single and continuous saves, camera and watermark. */
+    @Test
+    public void sharedMachinery() {
+        Main197Activity main = connect("UT197", Main197Activity.class);
+        send(ut197("DCV", " 3.456", "V"));
+        waitUntil("reading", () -> shows(main, "3.456"));
+
+        main.findViewById(R.id.shaixuan2).performClick();
+        main.findViewById(R.id.shaixuan_view_edit_btn).performClick();
+        ShaixuanshezhiActivity filter = next(main, ShaixuanshezhiActivity.class);
+        ((EditText) filter.findViewById(R.id.xiaxian_value_text)).setText("4");
+        ((EditText) filter.findViewById(R.id.shangxian_value_text)).setText("9");
+        filter.findViewById(R.id.shaixuan_jieyu_radio).performClick();
+        idle(50);
+        filter.onCeliangOKAction(null);
+        waitUntil("3.456 fails 4..9", () -> "9.0".equals(text(main, R.id.shangxian_value_text))
+                && "FAIL".equals(text(main, R.id.passflag_textview)));
+
+        main.onCeliangshezhiAction(null);
+        CeliangshezhiActivity settings = next(main, CeliangshezhiActivity.class);
+        settings.findViewById(R.id.jiange_zidingyi_radio).performClick();
+        settings.findViewById(R.id.chixu_zidingyi_radio).performClick();
+        idle(50);
+        ((EditText) settings.findViewById(R.id.float_sec_editview)).setText("0.5");
+        ((EditText) settings.findViewById(R.id.dur_second_editview)).setText("2");
+        settings.onCeliangOKAction(null);
+        assertEquals(500, BleManager.getInstance().getCaiyangInterval());
+        assertEquals(2000, BleManager.getInstance().getCaiyangCount());
+
+        main.onSaveSingleRecordAction(null);
+        waitUntil("single record, thumbnail ready", () -> records().size() == 1 && main.findViewById(R.id.screenshot_imgview).isEnabled());
+        main.onDanciAction(null);
+        main.onSaveSingleRecordAction(null);
+        waitUntil("recording", () -> !text(main, R.id.curtime_textview).isEmpty());
+        main.onLianxuControlStopAction(null);
+        waitUntil("series saved", () -> records().size() == 2);
+        RecordBean2 series = records().get(1).getType() == 2 ? records().get(1) : records().get(0);
+        assertEquals(2, series.getType());
+        assertFalse(series.getData().isEmpty());
+        assertEquals("3.456", series.getData().get(0).getValue());
+
+        main.onLianxuAction(null);
+        main.findViewById(R.id.paizhao2).performClick();
+        main.findViewById(R.id.paizhao_view_edit_btn).performClick();
+        TakeImgSettingActivity watermark = next(main, TakeImgSettingActivity.class);
+        ((EditText) watermark.findViewById(R.id.watermark_textview)).setText("Site A");
+        watermark.findViewById(R.id.watermark_systime_check).performClick();
+        watermark.onFinishAction(null);
+        main.onSaveSingleRecordAction(null);
+        waitUntil("record with photo", () -> records().size() == 3 && !records().get(2).getMedia_data_list().isEmpty());
+        assertEquals("Site A", records().get(2).getMedia_data_list().get(0).getWaterMask());
+
+        main.onHistoryAction(null);
+        RecordHistoryActivity history = next(main, RecordHistoryActivity.class);
+        waitUntil("history lists the last save", () -> shows(history, records().get(2).getName()));
+    }
+
+    /** Job 2: UT117C reading from the frame, keys, chart. */
+    @Test
+    public void ut117c() {
+        Main117cActivity main = connect("UT117C", Main117cActivity.class);
+        send(ut117c("  12.34", "V  "));
+        waitUntil("12.34 V", () -> shows(main, "12.34") && "V".equals(text(main, R.id.unit_textview)));
+        assertEquals("60", text(main, R.id.rang_textview));
+
+        main.findViewById(R.id.anjian).performClick();
+        main.findViewById(R.id.select_btn).performClick();
+        waitUntil("SELECT written", () -> wrote("ABCD0004015A01D7"));
+        main.findViewById(R.id.hold_btn).performClick();
+        waitUntil("HOLD written", () -> wrote("ABCD0004125A01E8"));
+
+        main.findViewById(R.id.qushitu2).performClick();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.celiang_chat_layout)).getChildCount());
+    }
+
+    /** Job 3: UT219P standard table and chart, harmonic view with its display settings. */
+    @Test
+    public void ut219p() {
+        Main219PActivity main = connect("UT219P", Main219PActivity.class);
+        main.findViewById(R.id.qushitu2).performClick();
+        // clamp position 1 (PD), status and fault bytes, then ACV, Hz and result
+        send(ut219p(0, "01000000000000000000000000", 230.5f, 50f, 1f));
+        waitUntil("230.5 V row", () -> shows(main, "230.5"));
+
+        main.onMenuClickAction(null);
+        MenuActivity menu = next(main, MenuActivity.class);
+        menu.onHarmonicAction(null);
+        reopen(main, menu);
+        float[] harmonics = new float[35];
+        harmonics[0] = 230.1f;
+        harmonics[1] = 50f;
+        harmonics[2] = 2.5f;
+        harmonics[3] = 2.4f;
+        for (int i = 4; i < harmonics.length; i++) {
+            harmonics[i] = 0.2f * i;
+        }
+        for (int i = 0; i < 3; i++) {
+            send(ut219p(5, "00", harmonics));
+            idle(400);
+        }
+        waitUntil("harmonic values", () -> "230.1V".equals(text(main, R.id.value_textview))
+                && "2.5%".equals(text(main, R.id.thdf_textview)));
+        main.findViewById(R.id.harmchar_setimageview).performClick();
+        next(main, RecordStatisticsSettingActivity.class);
+    }
+
+    /** Job 4: UT219PV two-line display, keys, the meter's SAVE and REC keys. */
+    @Test
+    public void ut219pv() {
+        Main219pvActivity main = connect("UT219PV", Main219pvActivity.class);
+        send(ut219pv(" 230.5", "V  ", " 50.01", "Hz "));
+        waitUntil("two lines", () -> shows(main, "230.5") && shows(main, "50.01"));
+
+        main.findViewById(R.id.anjian).performClick();
+        main.findViewById(R.id.hold_btn).performClick();
+        waitUntil("HOLD written", () -> wrote("ABCD0004125A01E8"));
+
+        send(beFrame("0C00"));
+        waitUntil("SAVE key: single record", () -> records().size() == 1 && records().get(0).getType() == 1);
+        waitUntil("SAVE key answered", () -> wrote("ABCD00040C000188"));
+        long debounce = System.currentTimeMillis() + 700;
+        waitUntil("the meter's key debounce", () -> System.currentTimeMillis() > debounce);
+        send(beFrame("0A00"));
+        waitUntil("REC key: recording", () -> !text(main, R.id.curtime_textview).isEmpty());
+        long later = System.currentTimeMillis() + 1500;
+        waitUntil("a while", () -> System.currentTimeMillis() > later);
+        send(beFrame("0A00"));
+        waitUntil("REC key again: series saved", () -> records().size() == 2 && records().get(1).getType() == 2);
+    }
+
+    /** Job 5: UT251C+ normal and harmonic modes, harmonic settings. */
+    @Test
+    public void ut251c() {
+        Main251CActivity main = connect("UT251C+", Main251CActivity.class);
+        send(ut251c(0, "   50.0", "  123.4"));
+        waitUntil("123.4 and 50.0", () -> shows(main, "123.4") && shows(main, "50.0"));
+
+        main.findViewById(R.id.anjian).performClick();
+        main.findViewById(R.id.btn1).performClick();
+        waitUntil("HOLD written", () -> wrote("ABCD0400185A7600"));
+
+        send(ut251c(1, "   50.0", "  123.4"));
+        StringBuilder harm = new StringBuilder("050411").append(le(0.0125f)).append(le(50f));
+        for (int i = 1; i <= 20; i++) {
+            harm.append(le(0.001f * i));
+        }
+        send(leFrame(harm.toString()));
+        waitUntil("harmonic view", () -> shows(main, "50Hz"));
+        assertFalse(main.findViewById(R.id.shaixuan2).isEnabled());
+        main.findViewById(R.id.harmchar_setimageview).performClick();
+        next(main, UT251cHarmSettingActivity.class);
+    }
+
+    /** Job 6: UT197 reading incl. kW/kvar/kVA/PF, keys, the function popup. */
+    @Test
+    public void ut197() {
+        Main197Activity main = connect("UT197", Main197Activity.class);
+        send(ut197("DCV", " 3.456", "V"));
+        waitUntil("3.456 V", () -> shows(main, "3.456"));
+        main.findViewById(R.id.anjian).performClick();
+        main.findViewById(R.id.btn5).performClick();
+        waitUntil("RANGE written", () -> wrote("ABCD00040201017F"));
+        main.findViewById(R.id.btn1).performClick();
+        idle(100);
+        clickInWindows(R.id.item2_imageview);
+        waitUntil("SEL 1 written", () -> wrote("ABCD00040101017E"));
+
+        send(ut197("ACW", "1.234", "kW"));
+        send(ut197("ACW", "0.567", "kVAR"));
+        send(ut197("ACW", "1.345", "KVA"));
+        send(ut197("ACW", "0.92", "PF"));
+        waitUntil("kW, kvar, kVA, PF", () -> "1.234".equals(text(main, R.id.kw_value)) && "0.92".equals(text(main, R.id.pf_value))
+                && "kVAr".equals(text(main, R.id.kvar_title)) && "1.345".equals(text(main, R.id.kva_value)));
+    }
+}
