@@ -12,7 +12,6 @@ import com.elnera.multimeter.R;
 import com.elnera.multimeter.bean.RecordTestDataBean;
 import com.elnera.multimeter.ut503pv.lineview.UT503pvLineChart;
 import com.elnera.multimeter.ut503pv.view.UT503pvUniShowView;
-import com.elnera.multimeter.ut505a.ui.UT505ARecordInfoActivity;
 import com.elnera.multimeter.ut513.ui.view.TestFlagImageView;
 import com.elnera.multimeter.utils.ImageUtil;
 import com.elnera.multimeter.v2.all.ui.MainBaseActivity;
@@ -182,7 +181,7 @@ public class Main503pvActivity extends MainBaseActivity {
 
     @Override
     protected Class<?> getRecordInfoActivity() {
-        return UT505ARecordInfoActivity.class;
+        return UT503pvRecordInfoActivity.class;
     }
 
     /**

@@ -14,7 +14,6 @@ import com.elnera.multimeter.bean.RecordTestDataBean;
 import com.elnera.multimeter.ut501e.model.UT501EDataModel;
 import com.elnera.multimeter.ut501e.ui.lineview.UT501eChartView;
 import com.elnera.multimeter.ut501e.ui.lineview.UT501eIrLineChart;
-import com.elnera.multimeter.ut505a.ui.UT505ARecordInfoActivity;
 import com.elnera.multimeter.utils.ImageUtil;
 import com.elnera.multimeter.v2.all.ui.MainBaseActivity;
 
@@ -179,7 +178,7 @@ public class Main501EActivity extends MainBaseActivity {
 
     @Override
     protected Class<?> getRecordInfoActivity() {
-        return UT505ARecordInfoActivity.class;
+        return UT501eRecordInfoActivity.class;
     }
 
     @Override

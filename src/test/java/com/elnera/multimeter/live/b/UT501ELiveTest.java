@@ -6,10 +6,11 @@ import android.view.View;
 
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.ut501e.ui.Main501EActivity;
+import com.elnera.multimeter.ut501e.ui.UT501eRecordInfoActivity;
 
 import org.junit.Test;
 
-/** UT501E live screen: IR reading with PI/DAR from a live frame, keypad commands. */
+/** UT501E live screen: IR reading with PI/DAR from a live frame, keypad commands, the saved reading's viewer. */
 public class UT501ELiveTest extends LiveTestBase {
 
     /** A frame's bytes 4.. (command first), the fields put at their frame index. */
@@ -59,5 +60,13 @@ public class UT501ELiveTest extends LiveTestBase {
         assertEquals("TIME", text(main, R.id.btn1));
         main.findViewById(R.id.btn1).performClick(); // timed test at 10:00 on function 2
         assertWritten("ABCD0800 01 02 01 0A 00 00 1600");
+
+        // a single save, then its thumbnail opens the UT501E record viewer
+        main.onSaveSingleRecordAction(null);
+        waitUntil("the saved record", () -> {
+            main.onRecordShotAction(null);
+            return sharedIntent(main) != null;
+        });
+        assertEquals(UT501eRecordInfoActivity.class.getName(), sharedIntent(main).getComponent().getClassName());
     }
 }
