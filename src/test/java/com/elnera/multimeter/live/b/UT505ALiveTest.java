@@ -44,5 +44,28 @@ public class UT505ALiveTest extends LiveTestBase {
         values.setCurrentItem(1);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertWritten("ABCD06000101FF010801");
+
+        // timed test (function 1) set to 1:15: Time-set opens on 1 min / 15 s and sends row 3*1+1
+        send(f505(cat(new int[]{0x02, 1, 2, 0xF4, 0x01, 0}, reverse(floatBits(500.5f)),
+                new int[]{0x87, 0xD6, 0x12, 0, 0, 0, 0, 0, 15, 1, 0, 3})));
+        assertShows(main.getWindow().getDecorView(), R.id.btn2, "Time-set");
+        main.findViewById(R.id.btn2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertWritten("ABCD06000101BB04C700");
+        // DAR (function 2, 15 s): Time1-set offers 15S/30S and sends row + 1
+        send(f505(cat(new int[]{0x02, 2, 2, 0xF4, 0x01, 0}, reverse(floatBits(500.5f)),
+                new int[]{0x87, 0xD6, 0x12, 0, 0, 0x40, 0x42, 0x0F, 0, 0}, reverse(floatBits(1.3f)),
+                new int[]{0, 0, 0, 0, 15, 1, 0, 3})));
+        assertShows(main.getWindow().getDecorView(), R.id.btn2, "Time1-set");
+        main.findViewById(R.id.btn2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertWritten("ABCD06000101DD01E600");
+        // compare (function 3) at 2 MΩ on the lowest range: RES-COMP opens on "2MΩ" (row 6), sends 7
+        send(f505(cat(new int[]{0x02, 3, 0, 0xF4, 0x01, 0}, reverse(floatBits(500.5f)),
+                new int[]{0x87, 0xD6, 0x12, 0, 0, 0xD0, 0x07, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0})));
+        assertShows(main.getWindow().getDecorView(), R.id.btn2, "RES-COMP");
+        main.findViewById(R.id.btn2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertWritten("ABCD06000101CC07DB00");
     }
 }
