@@ -134,6 +134,7 @@ public class OlderMetersTest extends LiveTestBase {
                 new int[]{0x10}, ascii("VAC     "))));
         RecyclerView rows = memory.findViewById(R.id.setting_view_recylerview);
         waitUntil("the record", () -> rows.getAdapter().getItemCount() == 1);
+        // (the placeholder layout gives the list no height here, so the row's record is read)
         InnerRecordBean record = (InnerRecordBean) event(19).getObj();
         assertEquals("12.5", record.getMainValueShowString());
         assertEquals("VAC", record.getMainUnit());
