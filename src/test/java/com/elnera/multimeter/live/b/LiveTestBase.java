@@ -308,12 +308,19 @@ public abstract class LiveTestBase {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String dump(View v, String in) {
-        StringBuilder s = new StringBuilder(in + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " " + v.getClass().getSimpleName());
-        if (v instanceof TextView) s.append(" \"").append(((TextView) v).getText()).append('"');
-        s.append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (((ViewGroup) v).getChildAt(i).getVisibility() == View.VISIBLE) s.append(dump(((ViewGroup) v).getChildAt(i), in + "  "));
-        return s.toString();
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static TextView findText(View view, String text) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import com.contrarywind.view.WheelView;
 import com.elnera.multimeter.R;
+import com.elnera.multimeter.view.chart.PointLineChart;
+import com.github.mikephil.chart_3_0_1v.interfaces.datasets.ILineDataSet;
 import com.elnera.multimeter.ut505a.ui.Main505AActivity;
 
 import org.junit.Test;
@@ -28,6 +30,11 @@ public class UT505ALiveTest extends LiveTestBase {
         assertEquals("MΩ", text(main, R.id.unit_textview));
         assertEquals("Vout: 500", text(main, R.id.vout_textview));
         assertNotNull(findText(screen, "NO: 3"));
+        // the trend chart takes the reading too
+        PointLineChart chart = find(main.findViewById(R.id.celiang_chat_layout), PointLineChart.class);
+        ILineDataSet ohm = chart.getLineData().getDataSetByLabel("Ω", true);
+        waitUntil("a chart point", () -> ohm.getEntryCount() > 0);
+        assertEquals(1234.567f, ohm.getEntryForIndex(ohm.getEntryCount() - 1).getY(), 0.01f);
 
         main.findViewById(R.id.anjian).performClick();
         idle(100);
