@@ -392,7 +392,7 @@ public class RecordHistoryActivity extends BaseActivity {
     }
 
     public void onSelectAction(View view){
-        mViewModel.selectAll(recordAdapter.getItemDetails());
+        mViewModel.selectAll((ArrayList<RecordItemViewData>) mViewModel.getDevicesList());
     }
 
     public void exitEditModeAction(View view){
