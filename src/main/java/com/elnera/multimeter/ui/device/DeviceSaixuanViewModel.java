@@ -109,7 +109,8 @@ public class DeviceSaixuanViewModel extends AndroidViewModel {
     }
 
     /**
-     * Year, month and day at or below 0, or hour and minute below 0, leave that field as it is.
+     * Year and day at or below 0, or the zero-based month, hour and minute below 0, leave that
+     * field as it is.
      * Seconds and milliseconds come from the base date. For example, (-1, -1, -1, 8, 30) keeps the
      * day and sets 08:30.
      */
@@ -123,7 +124,7 @@ public class DeviceSaixuanViewModel extends AndroidViewModel {
         if (year > 0) {
             calendar.set(Calendar.YEAR, year);
         }
-        if (month > 0) {
+        if (month >= 0) {
             calendar.set(Calendar.MONTH, month);
         }
         if (dayOfMonth > 0) {
@@ -162,7 +163,7 @@ public class DeviceSaixuanViewModel extends AndroidViewModel {
         if (year > 0) {
             calendar.set(Calendar.YEAR, year);
         }
-        if (month > 0) {
+        if (month >= 0) {
             calendar.set(Calendar.MONTH, month);
         }
         if (dayOfMonth > 0) {

@@ -112,8 +112,8 @@ public class RecordSaixuanViewModel extends AndroidViewModel {
        return c;
     }
     /**
-     * Year, month and day are applied only when above 0, and hour and minute only when 0 or more.
-     * Smaller values keep the field as it is. Seconds and milliseconds are never touched, so a
+     * Year and day are applied only when above 0; the zero-based month, hour and minute only when
+     * 0 or more. Smaller values keep the field as it is. Seconds and milliseconds are never touched, so a
      * start built from a null date keeps those from the current time.
      */
     public void setStartTime(int year,int month,int day,int hour,int minute){
@@ -124,7 +124,7 @@ public class RecordSaixuanViewModel extends AndroidViewModel {
         if (year>0){
             c.set(Calendar.YEAR,year);
         }
-        if (month>0){
+        if (month>=0){
             c.set(Calendar.MONTH,month);
         }
         if (day>0){
@@ -164,7 +164,7 @@ public class RecordSaixuanViewModel extends AndroidViewModel {
             if (year>0){
                 c.set(Calendar.YEAR,year);
             }
-            if (month>0){
+            if (month>=0){
                 c.set(Calendar.MONTH,month);
             }
             if (day>0){

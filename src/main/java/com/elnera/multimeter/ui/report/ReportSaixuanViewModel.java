@@ -116,10 +116,10 @@ public class ReportSaixuanViewModel extends AndroidViewModel {
     }
 
     /**
-     * The stored start time is used as the base, or now if none is set. A year, month or day of 0
-     * or less, and an hour or minute below 0, keeps the base value. Seconds and milliseconds
-     * always carry over from the base. Example: with no start time, setStartTime(0, 0, 15, -1, -1)
-     * gives day 15 of the current month at the current time of day.
+     * The stored start time is used as the base, or now if none is set. A year or day of 0 or
+     * less, and a (zero-based) month, hour or minute below 0, keeps the base value. Seconds and
+     * milliseconds always carry over from the base. Example: with no start time,
+     * setStartTime(0, -1, 15, -1, -1) gives day 15 of the current month at the current time of day.
      */
     public void setStartTime(int year, int month, int day, int hour, int minute){
         Date date = mViewData.getStartTime();
@@ -131,7 +131,7 @@ public class ReportSaixuanViewModel extends AndroidViewModel {
         cal.setTime(date);
 
         if(year > 0)cal.set(Calendar.YEAR, year);
-        if(month > 0)cal.set(Calendar.MONTH, month);
+        if(month >= 0)cal.set(Calendar.MONTH, month);
         if(day > 0)cal.set(Calendar.DAY_OF_MONTH, day);
 
         if(hour >= 0)cal.set(Calendar.HOUR_OF_DAY, hour);
@@ -168,7 +168,7 @@ public class ReportSaixuanViewModel extends AndroidViewModel {
         cal.setTime(date);
 
         if(year > 0)cal.set(Calendar.YEAR, year);
-        if(month > 0)cal.set(Calendar.MONTH, month);
+        if(month >= 0)cal.set(Calendar.MONTH, month);
         if(day > 0)cal.set(Calendar.DAY_OF_MONTH, day);
         if(hour >= 0)cal.set(Calendar.HOUR_OF_DAY, hour);
         if(minute >= 0)cal.set(Calendar.MINUTE, minute);
