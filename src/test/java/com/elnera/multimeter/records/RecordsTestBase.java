@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.bean.RecordBean2;
 import com.elnera.multimeter.bean.UserInfo;
@@ -30,6 +32,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -54,13 +57,15 @@ abstract class RecordsTestBase {
         Start.prepare();
         NearbyMeters.reset();
         UserManager.getInstance().logoutSystem();
-        // the LitePal stand-in keeps its database from test to test
+        // the LitePal stand-in keeps its database from test to test, FileProvider its roots
         LitePal.deleteAll(RecordBean2.class);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @After
     public void closeAll() {
         BleManager.getInstance().disconnectDevice();
+        idle(100);
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).pause().stop().destroy();
