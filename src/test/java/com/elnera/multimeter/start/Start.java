@@ -111,8 +111,11 @@ public class Start {
                 }
                 break;
             case "type":
-                View e = find(w[1]);
-                ((EditText) e).setText(w.length > 2 ? w[2] : "");
+                String rest = line.substring(4).trim();
+                int cut = rest.startsWith("\"") ? rest.indexOf('"', 1) + 1 : rest.indexOf(' ');
+                String field = cut <= 0 ? rest : rest.substring(0, cut).replace("\"", "");
+                View e = find(field);
+                ((EditText) e).setText(cut <= 0 ? "" : rest.substring(cut).trim());
                 break;
             case "back":
                 top().onBackPressed();
@@ -195,25 +198,29 @@ public class Start {
                 launch(next);
                 changed = true;
             }
+            Activity gone = null;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Activity a = stack.get(i).get();
                 if (a.isFinishing() || a.isDestroyed()) {
+                    if (i == stack.size() - 1) {
+                        gone = a;
+                    }
                     ActivityController<? extends Activity> c = stack.remove(i);
                     if (!a.isDestroyed()) {
                         c.pause().stop().destroy();
                     }
-                    if (i > 0 && i == stack.size()) {
-                        Activity caller = stack.get(i - 1).get();
-                        try {
-                            shadowOf(caller).receiveResult(new Intent(caller, a.getClass()),
-                                    shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                        } catch (RuntimeException notAskedFor) {
-                            // the caller started it without asking for a result
-                        }
-                        stack.get(i - 1).start().resume();
-                    }
                     changed = true;
                 }
+            }
+            if (gone != null && !stack.isEmpty()) {
+                Activity caller = top();
+                try {
+                    shadowOf(caller).receiveResult(new Intent(caller, gone.getClass()),
+                            shadowOf(gone).getResultCode(), shadowOf(gone).getResultIntent());
+                } catch (RuntimeException notAskedFor) {
+                    // the caller started it without asking for a result
+                }
+                stack.get(stack.size() - 1).start().resume();
             }
             if (!changed) {
                 return;
@@ -279,7 +286,8 @@ public class Start {
         if (!v.isShown()) {
             return null;
         }
-        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) {
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
+                || (v instanceof EditText && ((EditText) v).getHint() != null && key.contentEquals(((EditText) v).getHint()))) {
             View c = v;
             while (!c.isClickable() && c.getParent() instanceof View && !(v instanceof EditText)
                     && !(c.getParent() instanceof android.widget.AdapterView)) {
@@ -337,10 +345,13 @@ public class Start {
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         boolean leaf = !(v instanceof ViewGroup);
-        if (id != null || (text != null && text.length() > 0) || (leaf && v.isClickable())) {
+        if (id != null || (text != null && text.length() > 0) || (leaf && v.isClickable()) || v instanceof EditText) {
             sb.append("  ".repeat(depth)).append(id == null ? "-" : id).append(' ').append(v.getClass().getSimpleName());
             if (text != null && text.length() > 0) {
                 sb.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
+            }
+            if (v instanceof EditText && ((EditText) v).getHint() != null) {
+                sb.append(" hint \"").append(((EditText) v).getHint()).append('"');
             }
             if (v instanceof Checkable) {
                 sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
