@@ -112,7 +112,7 @@ public class OlderMetersTest extends LiveTestBase {
     }
 
     @Test
-    public void ut181aReadingAndMemory() {
+    public void ut181aReadingHoldKeyAndMemory() {
         MainViewActivity main = connectAdapter(R.id.menu_item3);
         assertWritten("ABCD0300111400"); // asks the meter for its model
         send(f171(cat(new int[]{0x72, 0x11}, ascii("UT181A     "), ascii("5678"))));
@@ -123,6 +123,10 @@ public class OlderMetersTest extends LiveTestBase {
         assertShows(reading, R.id.value_textview, "23.5");
         assertEquals("VAC", text(reading, R.id.mainunit_textview));
         assertEquals("AUTO", text(reading, R.id.manual_textview));
+        main.findViewById(R.id.anjian).performClick();
+        idle(100);
+        main.findViewById(R.id.anjian_181_layout).findViewById(R.id.hold_btn).performClick();
+        assertWritten("ABCD0300121500"); // HOLD
 
         MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
         menu.onInnerDataAction(null);
