@@ -130,6 +130,13 @@ public class RecordJobsTest extends RecordsTestBase {
         input.findViewById(R.id.ok_btn).performClick();
         waitUntil("renamed", () -> "Pump 7".equals(LitePal.find(RecordBean2.class, saved.getID()).getName()));
 
+        // A continuous series opens with its data table.
+        RecordBean2 series = saveSeries(new float[]{500f, 1000f}, new int[]{5_000_000, 120_000});
+        UT505ARecordInfoActivity seriesViewer = open(UT505ARecordInfoActivity.class,
+                SettingUtils.getRecordInfoIntent(RuntimeEnvironment.getApplication(), series));
+        assertEquals(2, series.getData().size());
+        assertNotNull(findText(seriesViewer.getWindow().getDecorView(), "120.0"));
+
         // Each family's records open in its own viewer; other models in the general one.
         String[][] viewers = {{"UT197", "UT197RecordInfoActivity"}, {"UT275A", "UT275ARecordInfoActivity"},
                 {"UT251C+", "UT251cRecordInfoActivity"}, {"UT503PV", "UT503pvRecordInfoActivity"},

@@ -76,8 +76,8 @@ abstract class RecordsTestBase {
         NearbyMeters.reset();
     }
 
-    /** Connects a UT505A, sends one reading per value (volts, ohms) and saves each; returns the records. */
-    List<RecordBean2> saveReadings(float[] volts, int[] ohms) {
+    /** Connects a UT505A and opens its live screen. */
+    Main505AActivity meterScreen() {
         NearbyMeters.addMeter("UT505A", "AA:BB:CC:DD:EE:04");
         MainListActivity list = open(MainListActivity.class, null);
         View meter = findText(list.getWindow().getDecorView(), "UT505A");
@@ -86,7 +86,33 @@ abstract class RecordsTestBase {
         }
         meter.performClick();
         idle(100);
-        Main505AActivity main = open(Main505AActivity.class, shadowOf(list).getNextStartedActivity());
+        return open(Main505AActivity.class, shadowOf(list).getNextStartedActivity());
+    }
+
+    /** Records a continuous series of the readings (one a second) on the UT505A screen; returns the record. */
+    RecordBean2 saveSeries(float[] volts, int[] ohms) {
+        Main505AActivity main = meterScreen();
+        main.onDanciAction(null);
+        for (int i = 0; i < volts.length; i++) {
+            NearbyMeters.send(frame505(volts[i], ohms[i]));
+            for (int t = 0; t < 12; t++) {
+                sleep(100);
+                idle(100);
+            }
+            if (i == 0) {
+                main.onSaveSingleRecordAction(null);
+            }
+        }
+        int before = recordCount();
+        main.onLianxuControlStopAction(null);
+        waitUntil("series saved", () -> recordCount() > before);
+        List<RecordBean2> all = LitePal.order("id").find(RecordBean2.class, true);
+        return all.get(all.size() - 1);
+    }
+
+    /** Connects a UT505A, sends one reading per value (volts, ohms) and saves each; returns the records. */
+    List<RecordBean2> saveReadings(float[] volts, int[] ohms) {
+        Main505AActivity main = meterScreen();
         for (int i = 0; i < volts.length; i++) {
             if (i > 0) {
                 // a record's temporary id is its save time in seconds: two saves in one second share it
