@@ -123,6 +123,16 @@ public class OlderMetersTest extends LiveTestBase {
         assertShows(reading, R.id.value_textview, "23.5");
         assertEquals("VAC", text(reading, R.id.mainunit_textview));
         assertEquals("AUTO", text(reading, R.id.manual_textview));
+        // MAX/MIN mode with its three aux values: DataViewMaxMin shows present, maximum, average, minimum
+        send(f171(cat(new int[]{0x02, 0x27, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(23.5f)), new int[]{0x10},
+                reverse(floatBits(24.1f)), new int[]{0x10, 65, 0, 0, 0}, reverse(floatBits(23.8f)), new int[]{0x10, 65, 0, 0, 0},
+                reverse(floatBits(23.2f)), new int[]{0x10, 3, 0, 0, 0}, ascii("VAC     "))));
+        View maxMin = main.findViewById(R.id.datashow_maxmin);
+        assertShows(maxMin, R.id.value_textview1, "24.1");
+        assertEquals("23.8", text(maxMin, R.id.value_textview2));
+        assertEquals("23.2", text(maxMin, R.id.value_textview3));
+        assertEquals("23.5", text(maxMin, R.id.value_textview));
+
         main.findViewById(R.id.anjian).performClick();
         idle(100);
         main.findViewById(R.id.anjian_181_layout).findViewById(R.id.hold_btn).performClick();
