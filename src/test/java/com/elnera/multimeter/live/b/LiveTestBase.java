@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.Utils;
 import com.elnera.multimeter.AppRunner;
+import com.elnera.multimeter.R;
 import com.elnera.multimeter.bean.EventBusMessage;
 import com.elnera.multimeter.manager.BleManager;
 import com.elnera.multimeter.start.Start;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -298,6 +300,13 @@ public abstract class LiveTestBase {
     /** Waits until the view shows the text (values reach the screen on the sampling timer). */
     static void assertShows(View root, int id, String expected) {
         waitUntil("\"" + expected + "\" on screen", () -> expected.equals(text(root, id)));
+    }
+
+    /** Waits for the "test not started" notice (EventBus 33) over the screen. */
+    static void assertTestNotStartedNotice(Activity screen) {
+        String notice = screen.getString(R.string.dialogtip_nostarttest);
+        waitUntil("the notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notice) != null);
     }
 
     static String text(Activity activity, int id) {

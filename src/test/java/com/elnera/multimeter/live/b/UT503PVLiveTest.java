@@ -1,7 +1,6 @@
 package com.elnera.multimeter.live.b;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -9,7 +8,6 @@ import com.elnera.multimeter.R;
 import com.elnera.multimeter.ut503pv.Main503pvActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** UT503PV live screen: IR reading from a live frame, keypad commands, "test not started". */
 public class UT503PVLiveTest extends LiveTestBase {
@@ -41,7 +39,6 @@ public class UT503PVLiveTest extends LiveTestBase {
         main.findViewById(R.id.btn2).performClick();
         assertWritten("ABCD0012 01 00 01 00 01 64 00FA 05 00 00000000 0000 0178");
         send(f503(0x01, 0x4E, 0x4F));
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.dialogtip_nostarttest)));
+        assertTestNotStartedNotice(main);
     }
 }

@@ -43,8 +43,7 @@ public class UT505ALiveTest extends LiveTestBase {
         assertWritten("ABCD06000101BB01C400");
         // the meter answers "NO": the test has not been started
         send(f505(0x01, 0x4E, 0x4F));
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.dialogtip_nostarttest)));
+        assertTestNotStartedNotice(main);
 
         main.findViewById(R.id.btn5).performClick(); // Vset: the 1000 V range offers 500 and 1000
         WheelView values = ShadowDialog.getLatestDialog().findViewById(R.id.dianya_wheelview);

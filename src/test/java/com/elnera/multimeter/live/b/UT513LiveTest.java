@@ -1,7 +1,6 @@
 package com.elnera.multimeter.live.b;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
@@ -9,7 +8,6 @@ import com.elnera.multimeter.R;
 import com.elnera.multimeter.ut513.ui.Main513Activity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** UT513C live screen: IR reading from a live frame, keypad commands, "test not started". */
 public class UT513LiveTest extends LiveTestBase {
@@ -37,7 +35,6 @@ public class UT513LiveTest extends LiveTestBase {
         main.findViewById(R.id.btn1).performClick();
         assertWritten("ABCD000A0101050003 01F4 00 00FF");
         send(f513(0x01, 0x4E, 0x4F));
-        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                main.getString(R.string.dialogtip_nostarttest)));
+        assertTestNotStartedNotice(main);
     }
 }
