@@ -66,6 +66,15 @@ public class OlderMetersTest extends LiveTestBase {
         idle(100);
         main.findViewById(R.id.anjian_171_layout).findViewById(R.id.btn1).performClick(); // HOLD
         assertWritten("ABCD0300070A00");
+        // RANGE (keys unlock 600 ms after a press) opens the range overlay; picking range 2 sends it
+        pause(700);
+        idle(700);
+        main.findViewById(R.id.anjian_171_layout).findViewById(R.id.btn5).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.range_select_layout).getVisibility());
+        main.findViewById(R.id.rang_btn2).performClick();
+        assertWritten("ABCD04000202 0800");
+        assertEquals(View.GONE, main.findViewById(R.id.range_select_layout).getVisibility());
 
         // Menu → built-in data: count, then each record in turn
         MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
