@@ -9,7 +9,7 @@ import com.elnera.multimeter.ut513.ui.Main513Activity;
 
 import org.junit.Test;
 
-/** UT513C live screen: IR reading from a live frame, keypad commands, "test not started". */
+/** UT513C live screen: IR and capacitance readings from live frames, keypad commands, "test not started". */
 public class UT513LiveTest extends LiveTestBase {
 
     static int[] f513(int... body) {
@@ -36,5 +36,12 @@ public class UT513LiveTest extends LiveTestBase {
         assertWritten("ABCD000A0101050003 01F4 00 00FF");
         send(f513(0x01, 0x4E, 0x4F));
         assertTestNotStartedNotice(main);
+
+        // capacitance (function 5): 0.47 µF measured at 500 V
+        send(f513(cat(new int[]{0x02, 0x05}, floatBits(0.47f), new int[]{0x01, 0xF4, 0, 7, 0, 0})));
+        View cap = main.findViewById(R.id.cap_showview);
+        assertShows(cap, R.id.testvalue_textview, "0.47");
+        assertEquals("μF", text(cap, R.id.unit_textview));
+        assertEquals("Vset: 500", text(cap, R.id.vset_textview));
     }
 }
