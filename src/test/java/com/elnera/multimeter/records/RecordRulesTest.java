@@ -16,7 +16,11 @@ import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.adapter.RecordItemViewData;
 import com.elnera.multimeter.adapter.RecordListAdapter;
+import com.elnera.multimeter.adapter.ReportItemViewData;
 import com.elnera.multimeter.bean.RecordBean2;
+import com.elnera.multimeter.bean.ReportBean;
+import com.elnera.multimeter.manager.ReportListManager;
+import com.elnera.multimeter.ui.report.ReportSaixuanActivity;
 import com.elnera.multimeter.bean.RecordTestDataBean;
 import com.elnera.multimeter.manager.RecordListManager;
 import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
@@ -209,5 +213,51 @@ public class RecordRulesTest extends RecordsTestBase {
         RecordExportActivity export = open(RecordExportActivity.class, new Intent());
         assertEquals(View.GONE, export.findViewById(R.id.record_csv_radio).getVisibility());
         assertEquals(View.GONE, export.findViewById(R.id.record_xls_radio).getVisibility());
+    }
+
+    @Test
+    public void reportListAsksTheServerForTheChosenDates() {
+        logIn();
+        ReportBean report = new ReportBean();
+        report.setTitle("Yearly check");
+        report.setRecord_list("");
+        int[] status = {0};
+        ReportListManager.getInstance().addReportInfo(report, observer(r -> status[0] = r.getStatus()));
+        waitUntil("report added", () -> status[0] == 200);
+
+        // From 1 January of next year: nothing yet.
+        ReportSaixuanActivity filter = open(ReportSaixuanActivity.class, null);
+        filter.startTimeAction(null);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 1);
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
+        idle(100);
+        filter.onConfirmAction(null);
+        assertEquals(0, reports().size());
+
+        ReportListManager.getInstance().setStartTime(null);
+        assertEquals(1, reports().size());
+    }
+
+    private static List<ReportItemViewData> reports() {
+        List<ReportItemViewData> out = new ArrayList<>();
+        boolean[] done = {false};
+        ReportListManager.getInstance().refreshReportList(new ReportListManager.ListRequestListener() {
+            public void onStartRequest() {
+            }
+
+            public void onRequestCompany(ArrayList<ReportItemViewData> res) {
+                out.addAll(res);
+                done[0] = true;
+            }
+
+            public void onRequestError(int code, String msg) {
+                done[0] = true;
+            }
+        });
+        waitUntil("reports", () -> done[0]);
+        return out;
     }
 }
