@@ -22,8 +22,10 @@ import com.elnera.multimeter.start.Start;
 import com.elnera.multimeter.ui.main.MainListActivity;
 import com.elnera.multimeter.ui.main.MainViewActivity;
 import com.elnera.multimeter.ui.menuview.MenuActivity;
+import com.elnera.multimeter.ui.qrcode.CustomCaptureActivity;
 import com.elnera.multimeter.ut219p.ui.Main219PActivity;
 import com.elnera.multimeter.ut505a.ui.Main505AActivity;
+import com.google.zxing.client.android.Intents;
 import com.inuker.bluetooth.library.NearbyMeters;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,9 +46,10 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
- * The BLE jobs from MainList (find, connect and open, UT-D07 type menu, disconnect) against
+ * The BLE jobs from MainList (find, connect and open, UT-D07 type menu, QR connect, disconnect) against
  * meters put nearby, with permissions granted and Bluetooth on as the start does.
  */
 @RunWith(AppRunner.class)
@@ -144,6 +147,26 @@ public class BleJobsTest {
         assertEquals(MainListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void scannedQRCodeConnectsItsMeterOnceSeenAndTheTitleShowsItsID() {
+        MainListActivity list = open(MainListActivity.class, null);
+        list.scanQRCodeAction(null);
+        Intent scan = shadowOf(list).getNextStartedActivity();
+        assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
+
+        // The server stand-in pairs this barcode with the MAC; the meter turns up after the answer.
+        shadowOf(list).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "UT219P2026000001"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(list).getNextStartedActivity());
+        NearbyMeters.addMeter("UT219P", "C0:00:00:00:21:9F");
+        idle(100);
+
+        Intent screen = shadowOf(list).getNextStartedActivity();
+        assertEquals(Main219PActivity.class.getName(), screen.getComponent().getClassName());
+        TextView id = open(Main219PActivity.class, screen).findViewById(R.id.titleid_textview);
+        waitUntil(() -> "/UT219P2026000001".contentEquals(id.getText()));
+    }
+
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
         opened.add(controller.setup());
@@ -162,6 +185,19 @@ public class BleJobsTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    private static void waitUntil(BooleanSupplier condition) {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            idle(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     private static void clickText(Activity activity, String text) {

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start under Robolectric: MyBaseApplication (from the manifest), then LaunchActivity,
  * then one step a line from the file named by -Dsteps (else standard input), printing the screen
- * after each: click, type, back, wait, meter, send, restart, screen. See README.md, "Start".
+ * after each: click, type, back, wait, meter, send, scan, restart, screen. See README.md, "Start".
  */
 @RunWith(AppRunner.class)
 public class Start {
@@ -86,6 +86,8 @@ public class Start {
                 org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder()
                         .addOutputSize(0x21 /* HAL_PIXEL_FORMAT_BLOB: JPEG */, new android.util.Size(1920, 1080)).build());
         shadowOf(app.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0", camera);
+        // and on the older camera API, which the QR scanner opens
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         if (adapter != null) {
             shadowOf(adapter).setEnabled(true);
@@ -139,6 +141,11 @@ public class Start {
                 }
                 Class.forName("com.inuker.bluetooth.library.NearbyMeters")
                         .getMethod("send", byte[].class).invoke(null, (Object) bytes);
+                break;
+            case "scan":
+                // the scanner in front read this code: its result as zxing hands it back (Intents.Scan.RESULT)
+                top().setResult(Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", line.substring(4).trim()));
+                top().finish();
                 break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) {
@@ -215,7 +222,8 @@ public class Start {
             if (gone != null && !stack.isEmpty()) {
                 Activity caller = top();
                 try {
-                    shadowOf(caller).receiveResult(new Intent(caller, gone.getClass()),
+                    // the request is known by the intent it started (its action too, as zxing's has)
+                    shadowOf(caller).receiveResult(gone.getIntent(),
                             shadowOf(gone).getResultCode(), shadowOf(gone).getResultIntent());
                 } catch (RuntimeException notAskedFor) {
                     // the caller started it without asking for a result
