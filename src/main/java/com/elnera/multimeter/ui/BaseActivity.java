@@ -93,7 +93,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public Boolean doInBackground() throws Throwable {
                 // Syncs only with network, a logged-in user and at least one record stored with
                 // isLocal = "1".
-                if (NetworkUtil.isNetworkAvailable(mContext) && UserManager.getInstance().isUserLogin()) {
+                if (NetworkUtil.isNetworkAvailable(BaseActivity.this) && UserManager.getInstance().isUserLogin()) {
                     int count = LitePal.where("isLocal = ?", "1").count(RecordBean2.class);
                     if (count > 0) {
                         RecordListManager.getInstance().synchronizedRecordList();
