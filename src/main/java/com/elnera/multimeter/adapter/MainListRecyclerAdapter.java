@@ -217,7 +217,7 @@ public class MainListRecyclerAdapter extends RecyclerView.Adapter<MainListRecycl
             devImageView.setImageURI(jsonObject.optString("url"));
             nameTextView.setText(jsonObject.optString("title"));
             infoTextView.setText(jsonObject.optString("info"));
-            idTextView.setText(jsonObject.optString("mac"));
+            idTextView.setText(jsonObject.optString("id"));
             // 2 is connected and 1 is connecting, which shows the spinner in place of the icon.
             // Any other value, including a missing key (0), is not connected. Every branch sets
             // both visibilities because a recycled holder keeps the previous row's state.
