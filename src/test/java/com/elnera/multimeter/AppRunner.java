@@ -7,6 +7,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 import java.lang.reflect.Method;
 
+import server.StandInServer;
+
 /**
  * Robolectric runner for the start and the tests: before the app's Application is made, it starts
  * the server stand-in on a free loopback port (once per JVM) and points the app at it through the
@@ -32,15 +34,7 @@ public class AppRunner extends RobolectricTestRunner {
         if (baseUrl != null) {
             return;
         }
-        try {
-            Class<?> server = Class.forName("server.StandInServer");
-            Object running = server.getMethod("start", int.class).invoke(null, 0);
-            baseUrl = (String) server.getMethod("baseUrl").invoke(running);
-            System.setProperty("multimeter.baseUrl", baseUrl);
-        } catch (ClassNotFoundException e) {
-            baseUrl = "";
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        baseUrl = StandInServer.start(0).baseUrl();
+        System.setProperty("multimeter.baseUrl", baseUrl);
     }
 }

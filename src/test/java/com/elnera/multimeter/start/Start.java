@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.ui.LaunchActivity;
+import com.inuker.bluetooth.library.NearbyMeters;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,8 +131,7 @@ public class Start {
                 }
                 break;
             case "meter":
-                Class.forName("com.inuker.bluetooth.library.NearbyMeters")
-                        .getMethod("addMeter", String.class, String.class).invoke(null, w[1], w[2]);
+                NearbyMeters.addMeter(w[1], w[2]);
                 break;
             case "send":
                 String hex = line.substring(4).replaceAll("\\s+", "");
@@ -139,8 +139,7 @@ public class Start {
                 for (int i = 0; i < bytes.length; i++) {
                     bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
                 }
-                Class.forName("com.inuker.bluetooth.library.NearbyMeters")
-                        .getMethod("send", byte[].class).invoke(null, (Object) bytes);
+                NearbyMeters.send(bytes);
                 break;
             case "scan":
                 // the scanner in front read this code: its result as zxing hands it back (Intents.Scan.RESULT)
