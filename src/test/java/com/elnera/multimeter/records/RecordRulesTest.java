@@ -18,7 +18,7 @@ import com.elnera.multimeter.adapter.RecordItemViewData;
 import com.elnera.multimeter.adapter.RecordListAdapter;
 import com.elnera.multimeter.adapter.ReportItemViewData;
 import com.elnera.multimeter.bean.RecordBean2;
-import com.elnera.multimeter.bean.ReportBean;
+import com.elnera.multimeter.manager.HttpManager;
 import com.elnera.multimeter.manager.ReportListManager;
 import com.elnera.multimeter.ui.report.ReportSaixuanActivity;
 import com.elnera.multimeter.bean.RecordTestDataBean;
@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,6 +41,14 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
+import retrofit2.Retrofit;
 
 /** The filter, sort, selection and export branches of the records screens. */
 @RunWith(AppRunner.class)
@@ -141,15 +150,7 @@ public class RecordRulesTest extends RecordsTestBase {
         filter.findViewById(R.id.saixuan_lianxu_radio).performClick();
         filter.findViewById(R.id.saixuan_liebiao_radio).performClick();
         filter.findViewById(R.id.saixuan_souzimu_radio).performClick();
-        filter.startTimeAction(null);
-        // The date picker's months are zero-based: 5 January is (year, 0, 5).
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2026, 0, 5);
-        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(8, 30);
-        time.onClick(time, DialogInterface.BUTTON_POSITIVE);
-        idle(100);
+        choose(filter::startTimeAction, 2026, 0, 5, 8, 30); // months are zero-based
         filter.onConfirmAction(null);
 
         RecordListManager m = RecordListManager.getInstance();
@@ -218,27 +219,46 @@ public class RecordRulesTest extends RecordsTestBase {
     @Test
     public void reportListAsksTheServerForTheChosenDates() {
         logIn();
-        ReportBean report = new ReportBean();
-        report.setTitle("Yearly check");
-        report.setRecord_list("");
-        int[] status = {0};
-        ReportListManager.getInstance().addReportInfo(report, observer(r -> status[0] = r.getStatus()));
-        waitUntil("report added", () -> status[0] == 200);
-
-        // From 1 January of next year: nothing yet.
+        Map<String, String> sent = sentTo("Report/getUserReportList");
         ReportSaixuanActivity filter = open(ReportSaixuanActivity.class, null);
-        filter.startTimeAction(null);
+        choose(filter::startTimeAction, 2026, 0, 5, 8, 30); // months are zero-based
+        choose(filter::endTimeAction, 2026, 1, 6, 17, 45);
+        filter.onConfirmAction(null);
+        reports();
+        ReportListManager.getInstance().resetSetting();
+        // the pickers set no seconds: those stay the clock's
+        assertTrue(sent.toString(), sent.get("search_start_time").startsWith("2026-01-05 08:30:"));
+        assertTrue(sent.toString(), sent.get("search_end_time").startsWith("2026-02-06 17:45:"));
+    }
+
+    /** Opens a date picker with the action and sets the date, then the time picker that follows. */
+    private void choose(Consumer<View> action, int year, int month, int day, int hour, int minute) {
+        action.accept(null);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 1, 0, 1);
+        date.updateDate(year, month, day);
         date.onClick(date, DialogInterface.BUTTON_POSITIVE);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
         time.onClick(time, DialogInterface.BUTTON_POSITIVE);
         idle(100);
-        filter.onConfirmAction(null);
-        assertEquals(0, reports().size());
+    }
 
-        ReportListManager.getInstance().setStartTime(null);
-        assertEquals(1, reports().size());
+    /** The form fields of the app's requests to the endpoint, as they leave for the server. */
+    private static Map<String, String> sentTo(String endpoint) {
+        Map<String, String> fields = new ConcurrentHashMap<>();
+        Retrofit retrofit = ReflectionHelpers.getField(HttpManager.getInstance(), "singleRetrofit");
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith(endpoint)) {
+                for (MultipartBody.Part part : ((MultipartBody) chain.request().body()).parts()) {
+                    Buffer value = new Buffer();
+                    part.body().writeTo(value);
+                    fields.put(part.headers().get("Content-Disposition").replaceAll(".*name=\"([^\"]+)\".*", "$1"), value.readUtf8());
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        ReflectionHelpers.setField(HttpManager.getInstance(), "singleRetrofit", retrofit.newBuilder().client(client).build());
+        return fields;
     }
 
     private static List<ReportItemViewData> reports() {
