@@ -50,8 +50,4 @@ public class InnerDeviceBean extends LitePalSupport {
     public Date getAddDate() {
         return addDate;
     }
-
-    public void setAddDate(Date addDate) {
-        this.addDate = addDate;
-    }
 }

@@ -19,10 +19,6 @@ public class ResourceInfo implements Serializable {
         return resources_id;
     }
 
-    public void setResources_id(String resources_id) {
-        this.resources_id = resources_id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -41,10 +37,6 @@ public class ResourceInfo implements Serializable {
 
     public String getRt_name() {
         return rt_name;
-    }
-
-    public void setRt_name(String rt_name) {
-        this.rt_name = rt_name;
     }
 
     public String getAdd_time() {

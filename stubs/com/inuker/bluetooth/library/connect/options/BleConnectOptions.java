@@ -1,19 +1,16 @@
 // Stand-in for com.inuker.bluetooth.library.connect.options.BleConnectOptions (BluetoothKit, not
-// served): retries and timeouts of a connection attempt.
+// served): retries and timeouts of a connection attempt. A meter's services come with its
+// connection here, so the service-discovery settings are taken and not kept.
 package com.inuker.bluetooth.library.connect.options;
 
 public class BleConnectOptions {
 
     private final int connectRetry;
     private final int connectTimeout;
-    private final int serviceDiscoverRetry;
-    private final int serviceDiscoverTimeout;
 
     private BleConnectOptions(Builder builder) {
         connectRetry = builder.connectRetry;
         connectTimeout = builder.connectTimeout;
-        serviceDiscoverRetry = builder.serviceDiscoverRetry;
-        serviceDiscoverTimeout = builder.serviceDiscoverTimeout;
     }
 
     public int getConnectRetry() {
@@ -24,19 +21,9 @@ public class BleConnectOptions {
         return connectTimeout;
     }
 
-    public int getServiceDiscoverRetry() {
-        return serviceDiscoverRetry;
-    }
-
-    public int getServiceDiscoverTimeout() {
-        return serviceDiscoverTimeout;
-    }
-
     public static class Builder {
         private int connectRetry;
         private int connectTimeout = 30000;
-        private int serviceDiscoverRetry;
-        private int serviceDiscoverTimeout = 30000;
 
         public Builder setConnectRetry(int retry) {
             connectRetry = retry;
@@ -49,12 +36,10 @@ public class BleConnectOptions {
         }
 
         public Builder setServiceDiscoverRetry(int retry) {
-            serviceDiscoverRetry = retry;
             return this;
         }
 
         public Builder setServiceDiscoverTimeout(int timeout) {
-            serviceDiscoverTimeout = timeout;
             return this;
         }
 

@@ -10,8 +10,4 @@ public class BaseContent {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
 }

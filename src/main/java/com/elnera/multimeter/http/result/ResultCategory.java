@@ -22,8 +22,4 @@ public class ResultCategory implements Serializable {
         return device_list;
     }
 
-    public void setDevice_list(ArrayList<ResultSuporDevice> device_list) {
-        this.device_list = device_list;
-    }
-
 }

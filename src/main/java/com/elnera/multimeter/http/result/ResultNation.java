@@ -21,8 +21,4 @@ public class ResultNation extends LitePalSupport {
         return countryName;
     }
 
-    public void setCountryName(String countryName) {
-        this.countryName = countryName;
-    }
-
 }

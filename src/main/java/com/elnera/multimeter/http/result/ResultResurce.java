@@ -15,10 +15,6 @@ public class ResultResurce {
         return now_page;
     }
 
-    public void setNow_page(int now_page) {
-        this.now_page = now_page;
-    }
-
     public int getCount() {
         return count;
     }
@@ -29,10 +25,6 @@ public class ResultResurce {
 
     public ArrayList<ResourceInfo> getList_data() {
         return list_data;
-    }
-
-    public void setList_data(ArrayList<ResourceInfo> list_data) {
-        this.list_data = list_data;
     }
 
 }

@@ -48,8 +48,4 @@ public class ResultSuporDevice implements Serializable {
         return href;
     }
 
-    public void setHref(String href) {
-        this.href = href;
-    }
-
 }

@@ -49,8 +49,4 @@ public class ResultTabbarItem implements Serializable {
         return tabbar_zi;
     }
 
-    public void setTabbar_zi(ArrayList<ResultTabbarItem> tabbar_zi) {
-        this.tabbar_zi = tabbar_zi;
-    }
-
 }

@@ -18,8 +18,4 @@ public class MustDeleteFileBean extends LitePalSupport {
     public String getFilePath() {
         return filePath;
     }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
 }
