@@ -46,9 +46,8 @@ import org.greenrobot.eventbus.EventBus;
 public class BleManager {
 
     private static BleManager instance;
-    // These were blank: they point at the project's own constants for the same ISSC service and
-    // its write and notify characteristics (no new UUID text). The project names one write
-    // characteristic, so WriteUUID and WriteUUID2 are the same.
+    // The ISSC service and its write and notify characteristics, as UT513Manager names them. It
+    // names one write characteristic, so WriteUUID and WriteUUID2 are the same.
     private static final UUID ServerUUID = UT513Manager.ServerUUIDNew;
     private static final UUID WriteUUID = UT513Manager.WriteUUIDNew;
     private static final UUID WriteUUID2 = UT513Manager.WriteUUIDNew;
