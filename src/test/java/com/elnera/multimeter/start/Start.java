@@ -6,10 +6,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.ui.LaunchActivity;
 import com.inuker.bluetooth.library.NearbyMeters;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start under Robolectric: MyBaseApplication (from the manifest), then LaunchActivity,
  * then one step a line from the file named by -Dsteps (else standard input), printing the screen
- * after each: click, type, back, wait, meter, send, scan, restart, screen. See README.md, "Start".
+ * after each: click, type, action, longpress, doubletap, pull, back, wait, meter, send, scan, restart,
+ * screen. See README.md, "Start".
  */
 @RunWith(AppRunner.class)
 public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private CharSequence lastToast;
+    private final List<String> outside = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -119,6 +125,32 @@ public class Start {
                 String field = cut <= 0 ? rest : rest.substring(0, cut).replace("\"", "");
                 View e = find(field);
                 ((EditText) e).setText(cut <= 0 ? "" : rest.substring(cut).trim());
+                break;
+            case "action":
+                // the keyboard's action key on an input: its own IME action (search, done…)
+                TextView input = (TextView) find(line.substring(6).trim().replace("\"", ""));
+                int ime = input.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                input.onEditorAction(ime == 0 ? EditorInfo.IME_ACTION_DONE : ime);
+                break;
+            case "longpress":
+                find(line.substring(9).trim()).performLongClick();
+                break;
+            case "doubletap":
+                View tapped = find(line.substring(9).trim());
+                float x = tapped.getWidth() / 2f, y = tapped.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                for (long at : new long[]{t, t + 100}) {
+                    tapped.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+                    tapped.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
+                }
+                break;
+            case "pull":
+                // SmartRefreshLayout's own refresh, on the layout around the named view
+                View list = find(line.substring(4).trim());
+                while (!(list instanceof RefreshLayout)) {
+                    list = (View) list.getParent();
+                }
+                ((RefreshLayout) list).autoRefresh();
                 break;
             case "back":
                 top().onBackPressed();
@@ -200,8 +232,17 @@ public class Start {
                 next = shadowOf(top()).getNextStartedActivity();
             }
             boolean changed = false;
-            if (next != null && next.getComponent() != null) {
+            String app = RuntimeEnvironment.getApplication().getPackageName();
+            if (next != null && next.getComponent() != null && app.equals(next.getComponent().getPackageName())) {
                 launch(next);
+                changed = true;
+            } else if (next != null) {
+                // another app's screen (a browser, a share sheet): a phone opens it, the run goes on
+                String pkg = next.getComponent() != null ? next.getComponent().getPackageName() : next.getPackage();
+                // a share sheet is told by the intent it offers
+                Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                outside.add("other app: action " + next.getAction() + (shown != next ? " of " + shown.getAction() : "")
+                        + ", package " + pkg + ", data " + shown.getData());
                 changed = true;
             }
             Activity gone = null;
@@ -330,6 +371,10 @@ public class Start {
     private void print(String step) throws Exception {
         StringBuilder sb = new StringBuilder("== after: ").append(step).append('\n');
         sb.append("activity: ").append(stack.isEmpty() ? "(none: the app closed)" : top().getClass().getName()).append('\n');
+        for (String intent : outside) {
+            sb.append(intent).append('\n');
+        }
+        outside.clear();
         if (!stack.isEmpty()) {
             for (View root : windows()) {
                 sb.append("window: ").append(root.getClass().getSimpleName()).append('\n');
