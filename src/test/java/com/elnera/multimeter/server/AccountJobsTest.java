@@ -3,7 +3,9 @@ package com.elnera.multimeter.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -16,12 +18,14 @@ import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.manager.HttpManager;
 import com.elnera.multimeter.manager.UserManager;
+import com.elnera.multimeter.start.WeChat;
 import com.elnera.multimeter.ui.login.ForgetActivity;
 import com.elnera.multimeter.ui.login.LoginActivity;
 import com.elnera.multimeter.ui.login.ModifyPwdActivity;
 import com.elnera.multimeter.ui.login.ModifyUserinfoActivity;
 import com.elnera.multimeter.ui.login.RegisterActivity;
 import com.elnera.multimeter.ui.login.UserinfoActivity;
+import com.elnera.multimeter.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Jobs 10.1 and 10.3 to 10.6 (account) against the server stand-in, and their error paths. */
+/** Jobs 10.1 to 10.6 (account) against the server stand-in, and their error paths. */
 @RunWith(AppRunner.class)
 @Config(sdk = 35)
 public class AccountJobsTest extends JobTestBase {
@@ -80,6 +84,19 @@ public class AccountJobsTest extends JobTestBase {
         login.onLoginClickAction(null);
         waitUntil("login", () -> UserManager.getInstance().isUserLogin() && login.isFinishing());
         assertEquals(phone, UserManager.getInstance().getUserInfo().getName());
+    }
+
+    @Test
+    public void logInWithWeChat() {
+        LoginActivity login = start(LoginActivity.class);
+        login.onWxAction(null);
+        assertNull(shadowOf(login).getNextStartedActivity()); // nothing goes to WeChat unticked
+        agree(login);
+        login.onWxAction(null);
+        WeChat.answer(shadowOf(login).getNextStartedActivity());
+        start(WXEntryActivity.class, shadowOf(login).getNextStartedActivity());
+        waitUntil("login", () -> UserManager.getInstance().isUserLogin() && login.isFinishing());
+        assertTrue(UserManager.getInstance().getUserInfo().getName().startsWith("WeChat"));
     }
 
     private static void pick(androidx.fragment.app.FragmentActivity activity, String tag, String name) {

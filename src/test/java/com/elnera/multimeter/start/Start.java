@@ -237,12 +237,15 @@ public class Start {
                 launch(next);
                 changed = true;
             } else if (next != null) {
-                // another app's screen (a browser, a share sheet): a phone opens it, the run goes on
+                // another app's screen (a browser, a share sheet, WeChat): a phone opens it, the run goes on
                 String pkg = next.getComponent() != null ? next.getComponent().getPackageName() : next.getPackage();
                 // a share sheet is told by the intent it offers
                 Intent shown = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
                 outside.add("other app: action " + next.getAction() + (shown != next ? " of " + shown.getAction() : "")
                         + ", package " + pkg + ", data " + shown.getData());
+                if (WeChat.PACKAGE.equals(pkg)) {
+                    WeChat.answer(next);
+                }
                 changed = true;
             }
             Activity gone = null;
