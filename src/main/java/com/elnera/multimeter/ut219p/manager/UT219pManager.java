@@ -355,9 +355,9 @@ public class UT219pManager implements Handler.Callback{
                         break;
                 }
             }
-            if(receiveDataBuff.length-count-4>0){
-                byte[] temp = new byte[receiveDataBuff.length-count-4];
-                System.arraycopy(receiveDataBuff,4+count,temp,0,temp.length);
+            if(receiveDataBuff.length-count-6>0){
+                byte[] temp = new byte[receiveDataBuff.length-count-6];
+                System.arraycopy(receiveDataBuff,6+count,temp,0,temp.length);
                 receiveDataBuff = temp;
             }else{
                 receiveDataBuff = new byte[0];

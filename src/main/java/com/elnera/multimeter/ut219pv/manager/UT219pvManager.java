@@ -553,12 +553,12 @@ public class UT219pvManager implements Handler.Callback {
                         }
                         lastStartRecordTime = curTime;
                     }
-                    // This removes the first dataLen + 2 bytes (totalLen1) and keeps the rest for
-                    // the next loop pass. With dataLen 36 it drops 38 bytes.
-                    int remainSize = receiveDataBuff.length - totalLen - 4;
+                    // This removes the frame's dataLen + 4 bytes and keeps the rest for the next
+                    // loop pass. With dataLen 36 it drops 40 bytes.
+                    int remainSize = receiveDataBuff.length - totalLen - 6;
                     if (remainSize > 0) {
                         byte[] remainBuff = new byte[remainSize];
-                        System.arraycopy(receiveDataBuff, totalLen1, remainBuff, 0, remainSize);
+                        System.arraycopy(receiveDataBuff, totalLen + 6, remainBuff, 0, remainSize);
                         receiveDataBuff = remainBuff;
                     } else {
                         receiveDataBuff = new byte[0];

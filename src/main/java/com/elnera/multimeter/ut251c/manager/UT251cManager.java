@@ -531,9 +531,9 @@ public class UT251cManager implements Handler.Callback {
                 } else {
                     break;
                 }
-                if ((receiveDataBuff.length - dataLength - 4) > 0) {
-                    byte[] array = new byte[receiveDataBuff.length - dataLength - 4];
-                    System.arraycopy(receiveDataBuff, 4 + dataLength, array, 0, array.length);
+                if ((receiveDataBuff.length - dataLength - 6) > 0) {
+                    byte[] array = new byte[receiveDataBuff.length - dataLength - 6];
+                    System.arraycopy(receiveDataBuff, 6 + dataLength, array, 0, array.length);
                     receiveDataBuff = array;
                 } else {
                     receiveDataBuff = new byte[]{};

@@ -147,8 +147,8 @@ public class LiveJobsTest extends LiveTestBase {
     public void ut219p() {
         Main219PActivity main = connect("UT219P", Main219PActivity.class);
         main.findViewById(R.id.qushitu2).performClick();
-        // clamp position 1 (PD), status and fault bytes, then ACV, Hz and result
-        send(ut219p(0, "01000000000000000000000000", 230.5f, 50f, 1f));
+        // clamp position 1 (PD), status and fault bytes, then ACV, Hz and result; two frames in one notification
+        send(ut219p(0, "01000000000000000000000000", 231.5f, 50f, 1f) + ut219p(0, "01000000000000000000000000", 230.5f, 50f, 1f));
         waitUntil("230.5 V row", () -> shows(main, "230.5"));
 
         main.onMenuClickAction(null);
@@ -177,7 +177,8 @@ public class LiveJobsTest extends LiveTestBase {
     @Test
     public void ut219pv() {
         Main219pvActivity main = connect("UT219PV", Main219pvActivity.class);
-        send(ut219pv(" 230.5", "V  ", " 50.01", "Hz "));
+        // two frames in one notification
+        send(ut219pv(" 231.7", "V  ", " 60.02", "Hz ") + ut219pv(" 230.5", "V  ", " 50.01", "Hz "));
         waitUntil("two lines", () -> shows(main, "230.5") && shows(main, "50.01"));
 
         main.findViewById(R.id.anjian).performClick();
@@ -201,7 +202,8 @@ public class LiveJobsTest extends LiveTestBase {
     @Test
     public void ut251c() {
         Main251CActivity main = connect("UT251C+", Main251CActivity.class);
-        send(ut251c(0, "   50.0", "  123.4"));
+        // two frames in one notification
+        send(ut251c(0, "   60.0", "  234.5") + ut251c(0, "   50.0", "  123.4"));
         waitUntil("123.4 and 50.0", () -> shows(main, "123.4") && shows(main, "50.0"));
 
         main.findViewById(R.id.anjian).performClick();
