@@ -171,6 +171,17 @@ public class LiveJobsTest extends LiveTestBase {
                 && "2.5%".equals(text(main, R.id.thdf_textview)));
         main.findViewById(R.id.harmchar_setimageview).performClick();
         next(main, RecordStatisticsSettingActivity.class);
+
+        // Menu → Waveform, chart hidden, list open: voltage and current waves with their frequencies
+        main.onMenuClickAction(null);
+        menu = next(main, MenuActivity.class);
+        menu.onWaveFromAction(null);
+        reopen(main, menu);
+        main.findViewById(R.id.qushitu2).performClick();
+        main.findViewById(R.id.up_tab).performClick();
+        send(leFrame("050700" + le(230f) + le(49f) + "0000".repeat(200)));
+        send(leFrame("050800" + le(5f) + le(61f) + "0000".repeat(200)));
+        waitUntil("49 Hz and 61 Hz rows", () -> shows(main, "49.0") && shows(main, "61.0"));
     }
 
     /** Job 4: UT219PV two-line display, keys, the meter's SAVE and REC keys. */

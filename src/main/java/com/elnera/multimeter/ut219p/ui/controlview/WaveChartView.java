@@ -109,7 +109,7 @@ public class WaveChartView extends LinearLayout {
                 mShowDatas.get(i).setValue(bean.getWaveVoltageValue());
 
                 mLineData.get(i).setValue(bean.getWaveVoltageValue());
-            } else if (keyName.equals("waveVHZ")) {
+            } else if (keyName.equals("waveVHz")) {
                 //ac V HZ
                 mShowDatas.get(i).setDotNum(1);
                 if (mShowDatas.get(i).getValue() < 1000) {
@@ -139,7 +139,7 @@ public class WaveChartView extends LinearLayout {
                 mShowDatas.get(i).setValue(bean.getWaveElectricValue());
 
                 mLineData.get(i).setValue(bean.getWaveElectricValue());
-            } else if (keyName.equals("waveAHZ")) {
+            } else if (keyName.equals("waveAHz")) {
                 //AC A HZ
                 if (mShowDatas.get(i).getValue() < 1000) {
                     mShowDatas.get(i).setDotNum(1);
