@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.bean.RecordBean2;
@@ -230,7 +232,13 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("harmonic view", () -> shows(main, "50Hz"));
         assertFalse(main.findViewById(R.id.shaixuan2).isEnabled());
         main.findViewById(R.id.harmchar_setimageview).performClick();
-        next(main, UT251cHarmSettingActivity.class);
+        UT251cHarmSettingActivity settings = next(main, UT251cHarmSettingActivity.class);
+        settings.findViewById(R.id.odd_only).performClick();
+        ((EditText) settings.findViewById(R.id.showcount_editview)).setText("5");
+        settings.onBackPressed();
+        send(leFrame(harm.toString()));
+        RecyclerView orders = main.findViewById(R.id.chart_item);
+        waitUntil("orders 1, 3 and 5", () -> orders.getAdapter().getItemCount() == 3);
     }
 
     /** Job 6: UT197 reading incl. kW/kvar/kVA/PF, keys, the function popup. */

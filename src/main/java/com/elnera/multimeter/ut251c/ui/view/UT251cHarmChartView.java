@@ -145,7 +145,7 @@ public class UT251cHarmChartView extends LinearLayout implements NestedScrolling
             int showType = SpUtils.getInstance().getIntValueFromSP("SP_KEY_CHARTSHOWTYPE",1);
 
             // When only odd harmonics are shown, every second entry is skipped
-            chartData = new ValueBean[isOdd ? showCount/2:showCount];
+            chartData = new ValueBean[isOdd ? (showCount+1)/2:showCount];
 
             int index = 0;
             for (int i=0;i<showCount;i++){
