@@ -495,11 +495,13 @@ public class TestDataModel {
     }
 
     /**
-     * The value as number. An overload reads as the range's max or min, text that is no number
-     * as 0.
+     * The value as number: a UT171/UT181 reading's main value, else the shown value. An overload
+     * reads as the range's max or min, text that is no number as 0.
      */
     public float getValueNumber() {
-        if (isMaxOlValue()) {
+        if (ut181Data != null) {
+            return ut181Data.getMainValue();
+        } else if (isMaxOlValue()) {
             return getMaxValue();
         } else if (isMinOlValue()) {
             return getMinValue();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.elnera.multimeter.ui.main.LianxuMainViewActivity;
 import com.elnera.multimeter.ui.main.MainListActivity;
 import com.elnera.multimeter.ui.main.MainViewActivity;
 import com.elnera.multimeter.ui.menuview.MenuActivity;
+import com.elnera.multimeter.ui.shaixuanshezhi.ShaixuanshezhiActivity;
 import com.inuker.bluetooth.library.NearbyMeters;
 
 import org.junit.Test;
@@ -61,6 +63,16 @@ public class OlderMetersTest extends LiveTestBase {
         View reading = main.findViewById(R.id.datashow_comm171);
         assertShows(reading, R.id.value_textview, "12.345");
         assertEquals("V", text(reading, R.id.unitvalue_textview_new));
+
+        // the limit filter compares the reading: 12.345 is outside -5..5
+        main.shaixuanEditAction(null);
+        Intent ask = shadowOf(main).getNextStartedActivity();
+        ShaixuanshezhiActivity limits = open(ShaixuanshezhiActivity.class, ask);
+        ((EditText) limits.findViewById(R.id.xiaxian_value_text)).setText("-5");
+        ((EditText) limits.findViewById(R.id.shangxian_value_text)).setText("5");
+        limits.onCeliangOKAction(null);
+        shadowOf(main).receiveResult(ask, 200, shadowOf(limits).getResultIntent());
+        waitUntil("FAIL", () -> findText(main.getWindow().getDecorView(), main.getString(R.string.shaixuan_fail)) != null);
 
         main.findViewById(R.id.anjian).performClick();
         idle(100);
