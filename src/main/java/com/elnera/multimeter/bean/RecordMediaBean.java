@@ -16,8 +16,8 @@ import org.litepal.crud.LitePalSupport;
 /**
  * One media item of a record, stored through LitePal with the record. media_type 1 is a photo,
  * 2 a video, 3 a voice note and 4 a text note. param holds the text for a text note, otherwise
- * the file: a local path until uploaded, then the server address. local marks an item not yet
- * synced to the server.
+ * the file: a local path until uploaded, then the server's path ("/Public/...") or address. local
+ * marks an item not yet synced to the server.
  */
 public class RecordMediaBean extends LitePalSupport implements Serializable {
     public static final int TYPE_IMAGE = 1;
@@ -119,14 +119,16 @@ public class RecordMediaBean extends LitePalSupport implements Serializable {
 
     /**
      * True while param is a file on this device, i.e. a photo, video or voice note not uploaded
-     * yet. A text note is never a file.
+     * yet. A text note is never a file; a "/Public" path is the server's.
      */
     public boolean isLocalAddr() {
-        return media_type != TYPE_TEXT && param != null && !param.isEmpty() && !param.startsWith("http");
+        return media_type != TYPE_TEXT && param != null && !param.isEmpty() && !param.startsWith("http")
+                && !param.startsWith("/Public");
     }
 
     /**
-     * param as an address for image and player views: a local path gets the "file://" scheme.
+     * param as an address for image and player views: a local path gets the "file://" scheme, a
+     * server path the server's address.
      */
     public String getHttpParam() {
         if (param == null) {
@@ -134,6 +136,9 @@ public class RecordMediaBean extends LitePalSupport implements Serializable {
         }
         if (isLocalAddr() && !param.startsWith("file://")) {
             return "file://" + param;
+        }
+        if (media_type != TYPE_TEXT && param.startsWith("/Public")) {
+            return HttpManager.BaseURL + param;
         }
         return param;
     }

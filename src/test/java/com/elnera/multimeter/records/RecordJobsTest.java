@@ -167,10 +167,12 @@ public class RecordJobsTest extends RecordsTestBase {
 
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        logIn();
         // What the image picker hands back (request 21793).
         viewer.onActivityResult(21793, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
         waitUntil("photo kept", () -> LitePal.find(RecordBean2.class, saved.getID(), true).getMediaWithType(1).size() == 1);
+        waitUntil("photo uploaded", () -> LitePal.find(RecordBean2.class, saved.getID(), true).getMediaWithType(1).get(0).getParam().startsWith("/Public"));
         viewer.onShowImageAction(null);
         AllImageActivity images = open(AllImageActivity.class, shadowOf(viewer).getNextStartedActivity());
         GridView grid = images.findViewById(R.id.gridview);
@@ -178,6 +180,7 @@ public class RecordJobsTest extends RecordsTestBase {
         grid.performItemClick(null, 0, 0);
         Intent preview = shadowOf(images).getNextStartedActivity();
         assertEquals(1, preview.getStringArrayListExtra("urls").size());
+        assertTrue(preview.getStringArrayListExtra("urls").get(0).startsWith("http"));
         open(PreviewImgeActivity.class, preview);
 
         File video = File.createTempFile("video", ".mp4");
