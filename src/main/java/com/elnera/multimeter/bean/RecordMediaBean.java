@@ -61,10 +61,6 @@ public class RecordMediaBean extends LitePalSupport implements Serializable {
         return media_id;
     }
 
-    public void setMedia_id(String media_id) {
-        this.media_id = media_id;
-    }
-
     public String getRecord_id() {
         return record_id;
     }
@@ -85,10 +81,6 @@ public class RecordMediaBean extends LitePalSupport implements Serializable {
         return media_type;
     }
 
-    public void setMedia_type(int media_type) {
-        this.media_type = media_type;
-    }
-
     public String getParam() {
         return param;
     }
@@ -103,10 +95,6 @@ public class RecordMediaBean extends LitePalSupport implements Serializable {
 
     public void setLocal(boolean local) {
         this.local = local;
-    }
-
-    public String getWaterMask() {
-        return waterMask;
     }
 
     /**

@@ -270,10 +270,6 @@ public class TestDataModel {
         this.deviceTypeInt = deviceTypeInt;
     }
 
-    public int getDeviceModelType() {
-        return deviceModelType;
-    }
-
     public void setDeviceModelType(int deviceModelType) {
         this.deviceModelType = deviceModelType;
     }

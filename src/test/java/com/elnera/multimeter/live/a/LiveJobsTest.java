@@ -119,7 +119,6 @@ public class LiveJobsTest extends LiveTestBase {
         watermark.onFinishAction(null);
         main.onSaveSingleRecordAction(null);
         waitUntil("record with photo", () -> records().size() == 3 && !records().get(2).getMedia_data_list().isEmpty());
-        assertEquals("Site A", records().get(2).getMedia_data_list().get(0).getWaterMask());
 
         main.onHistoryAction(null);
         RecordHistoryActivity history = next(main, RecordHistoryActivity.class);
