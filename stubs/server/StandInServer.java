@@ -754,7 +754,11 @@ public class StandInServer {
             if (e.getAsJsonObject().get("type_id").getAsInt() == typeId) typeName = str(e.getAsJsonObject(), "type_name");
         }
         d.addProperty("type_name", typeName);
-        d.add("img", splitList(f.get("img"), ";"));
+        JsonArray img = new JsonArray();
+        for (JsonElement e : splitList(f.get("img"), ";")) {
+            img.add(e.getAsString().startsWith("http") ? e.getAsString() : baseUrl + e.getAsString());
+        }
+        d.add("img", img);
         JsonArray recordList = splitList(f.get("record_list"), ",");
         d.add("record_list", recordList);
         d.addProperty("update_time", now());

@@ -34,6 +34,7 @@ import com.elnera.multimeter.ui.report.YemianbujuReportActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
 import com.elnera.multimeter.ui.recordhistory.SelectRecordActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordMarkEditActivity;
+import com.elnera.multimeter.manager.HttpManager;
 import com.elnera.multimeter.manager.RecordListManager;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -292,6 +293,15 @@ public class RecordJobsTest extends RecordsTestBase {
         select.onFenpeiConfirmAction(null);
         shadowOf(deviceRecords).receiveResult(new Intent(deviceRecords, SelectRecordActivity.class), 200, null);
         waitUntil("both records on the device", () -> LitePal.find(RecordBean2.class, both.get(1).getID()).getDevice_id() == deviceId);
+
+        // Saving an edit keeps the device's one photo.
+        DeviceInfoActivity edit = open(DeviceInfoActivity.class, new Intent().putExtra("deviceID", deviceId));
+        waitUntil("device loaded", () -> findText(edit.getWindow().getDecorView(), "Motor M3") != null);
+        edit.onSaveDeviceInfoAction(null);
+        waitUntil("edit saved", () -> dialogWith(R.id.ok_btn) != null);
+        int[] photos = {0};
+        HttpManager.getInstance().getDeviceInfo(deviceId, observer(r -> photos[0] = r.getContent().getImg().size()));
+        waitUntil("one photo", () -> photos[0] == 1);
     }
 
     @Test
