@@ -9,12 +9,13 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnera.multimeter.R;
-import com.elnera.multimeter.bean.InnerRecordBean;
 import com.elnera.multimeter.bean.RecordBean2;
+import com.elnera.multimeter.manager.RecordListManager;
 import com.elnera.multimeter.ui.innerdata.InnerData171Activity;
 import com.elnera.multimeter.ui.innerdata.InnerDataActivity;
 import com.elnera.multimeter.ui.main.LianxuMainViewActivity;
@@ -22,6 +23,8 @@ import com.elnera.multimeter.ui.main.MainListActivity;
 import com.elnera.multimeter.ui.main.MainViewActivity;
 import com.elnera.multimeter.ui.menuview.MenuActivity;
 import com.elnera.multimeter.ui.shaixuanshezhi.ShaixuanshezhiActivity;
+import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
+import com.elnera.multimeter.view.chart.LineChartInnerData;
 import com.inuker.bluetooth.library.NearbyMeters;
 
 import org.junit.Test;
@@ -163,20 +166,60 @@ public class OlderMetersTest extends LiveTestBase {
         menu.onInnerDataAction(null);
         InnerDataActivity memory = open(InnerDataActivity.class, shadowOf(menu).getNextStartedActivity());
         assertWritten("ABCD0300080B00"); // record count
-        send(f171(0x72, 0x08, 1, 0));
-        assertWritten("ABCD0300070A00"); // record 1
+        send(f171(0x72, 0x08, 2, 0));
+        assertWritten("ABCD0300070A00"); // record 1, then record 2
         send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(12.5f)),
                 new int[]{0x10}, ascii("VAC     "))));
+        send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(230.1f)),
+                new int[]{0x10}, ascii("VAC     "))));
         RecyclerView rows = memory.findViewById(R.id.setting_view_recylerview);
-        waitUntil("the record", () -> rows.getAdapter().getItemCount() == 1);
-        // (the placeholder layout gives the list no height here, so the row's record is read)
-        InnerRecordBean record = (InnerRecordBean) event(19).getObj();
-        assertEquals("12.5", record.getMainValueShowString());
-        assertEquals("VAC", record.getMainUnit());
+        waitUntil("two rows", () -> rows.getChildCount() == 2);
+        assertEquals("12.5", text(rows.getChildAt(0), R.id.value_textview));
+        assertEquals("VAC", text(rows.getChildAt(0), R.id.mainunit_textview));
+        assertEquals("230.1", text(rows.getChildAt(1), R.id.value_textview));
+        // Upload hands the selected record to the export screen
+        rows.getChildAt(1).performClick();
+        findText(memory.getWindow().getDecorView(), "Upload").performClick();
+        assertEquals(RecordExportActivity.class.getName(), shadowOf(memory).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, RecordListManager.getInstance().getCurSelectList().size());
+        assertEquals("230.1", RecordListManager.getInstance().getCurSelectList().get(0).getData().get(0).getValue());
         memory.findViewById(R.id.selectall_textview).performClick();
         memory.onDeleteAction(null);
         assertWritten("ABCD0300090C00"); // delete on the meter
         assertEquals(0, rows.getAdapter().getItemCount());
+
+        // the type switch: the recorded series, its summary and chart, paged left and right
+        memory.findViewById(R.id.typechange_textview).performClick();
+        assertWritten("ABCD03000E1100"); // series count
+        send(f171(0x72, 0x0e, 2, 0));
+        assertWritten("ABCD03000C0F00"); // series 1's description
+        send(series("REC1", 3));
+        assertWritten("ABCD03000D1000"); // its points
+        send(f171(cat(new int[]{0x05, 3}, point(22f), point(23f), point(24f))));
+        assertEquals("REC1", text(memory, R.id.info_more_title));
+        assertEquals("24.5", text(memory, R.id.max_valuetext));
+        ViewGroup chart = memory.findViewById(R.id.celiangshuju_show_view);
+        assertTrue(chart.getHeight() > 0 && chart.getChildAt(0).getHeight() > 0);
+        assertEquals(3, ((LineChartInnerData) chart.getChildAt(0)).getData().getDataSetByIndex(0).getEntryCount());
+        findText(memory.getWindow().getDecorView(), ">").performClick();
+        send(series("REC2", 2));
+        assertEquals("REC2", text(memory, R.id.info_more_title));
+        assertEquals("2/2", text(memory, R.id.page_textview));
+        findText(memory.getWindow().getDecorView(), "<").performClick();
+        idle(100);
+        assertEquals("REC1", text(memory, R.id.info_more_title));
+    }
+
+    /** A UT181A series description: name, unit, 1 s interval, duration and samples, max/avg/min, start time. */
+    static int[] series(String name, int samples) {
+        return f171(cat(new int[]{0x04}, ascii(String.format("%-11s", name)), ascii("VAC     "), new int[]{1, 0, samples, 0, 0, 0, samples, 0, 0, 0},
+                reverse(floatBits(24.5f)), new int[]{0x10}, reverse(floatBits(23f)), new int[]{0x10}, reverse(floatBits(21.5f)), new int[]{0x10},
+                new int[]{0x58, 0x19, 0x0A, 0x00}));
+    }
+
+    /** One point of a UT181A series: value, decimals, save time. */
+    static int[] point(float value) {
+        return cat(reverse(floatBits(value)), new int[]{0x10, 0x58, 0x18, 0x0A, 0x00});
     }
 
     @Test
