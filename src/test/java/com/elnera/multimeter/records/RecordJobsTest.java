@@ -227,6 +227,12 @@ public class RecordJobsTest extends RecordsTestBase {
         PdfReader pdf = new PdfReader(files.get(0).getPath());
         String text = PdfTextExtractor.getTextFromPage(pdf, 1);
         assertTrue(text, text.contains("UT505A"));
+
+        // The QR button hands the exported files to the server (signed in) for a QR code.
+        logIn();
+        export = openExport(R.id.record_pdf_radio);
+        export.findViewById(R.id.qrcode_btn).performClick();
+        waitUntil("QR dialog", () -> dialogWith(R.id.qr_imageview) != null);
     }
 
     @Test
