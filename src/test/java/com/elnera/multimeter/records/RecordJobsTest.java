@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -278,7 +279,7 @@ public class RecordJobsTest extends RecordsTestBase {
         ListView pickList = picker.findViewById(R.id.record_listview);
         waitUntil("devices to pick", () -> pickList.getAdapter().getCount() > 0);
         pickList.performItemClick(null, pickList.getAdapter().getCount() - 1, 0);
-        picker.onFenpeiConfirmAction(null);
+        picker.findViewById(R.id.ok_btn).performClick();
         waitUntil("assigned", picker::isFinishing);
         int deviceId = LitePal.find(RecordBean2.class, saved.getID()).getDevice_id();
         assertTrue(deviceId > 0);
@@ -296,7 +297,7 @@ public class RecordJobsTest extends RecordsTestBase {
         ListView selectList = select.findViewById(R.id.record_listview);
         waitUntil("unbound record offered", () -> selectList.getAdapter().getCount() == 2);
         selectList.performItemClick(null, 1, 1);
-        select.onFenpeiConfirmAction(null);
+        select.findViewById(R.id.ok_btn).performClick();
         shadowOf(deviceRecords).receiveResult(new Intent(deviceRecords, SelectRecordActivity.class), 200, null);
         waitUntil("both records on the device", () -> LitePal.find(RecordBean2.class, both.get(1).getID()).getDevice_id() == deviceId);
 
@@ -308,6 +309,18 @@ public class RecordJobsTest extends RecordsTestBase {
         int[] photos = {0};
         HttpManager.getInstance().getDeviceInfo(deviceId, observer(r -> photos[0] = r.getContent().getImg().size()));
         waitUntil("one photo", () -> photos[0] == 1);
+
+        // A long press on a row opens the edit mode, where Unbind takes the record off the device.
+        waitUntil("both listed", () -> findText(recordList, both.get(1).getName()) != null);
+        View row = findText(recordList, both.get(1).getName());
+        while (row.getParent() != recordList) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        findText(deviceRecords.getWindow().getDecorView(), "Unbind").performClick();
+        dialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
+        waitUntil("unbound record gone", () -> findText(recordList, both.get(1).getName()) == null);
+        assertNotNull(findText(recordList, saved.getName()));
     }
 
     @Test
