@@ -375,18 +375,30 @@ public class RecordJobsTest extends RecordsTestBase {
         Intent send = shadowOf(view).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
 
-        // Filter out and delete.
+        // Edit it from the viewer: the list shows the new title.
+        findText(view.getWindow().getDecorView(), view.getString(R.string.deviceinfo_edit)).performClick();
+        AddReportActivity edit = open(AddReportActivity.class, shadowOf(view).getNextStartedActivity());
+        edit.onSetMainInfoAction(null);
+        info = open(EditMainInfoActivity.class, shadowOf(edit).getNextStartedActivity());
+        ((EditText) info.findViewById(R.id.title_text)).setText("Insulation recheck");
+        info.onSaveRecordInfoAction(null);
+        waitUntil("main info saved", info::isFinishing);
+        shadowOf(edit).receiveResult(new Intent(edit, EditMainInfoActivity.class), 200, shadowOf(info).getResultIntent());
+        edit.addReportAction(null);
+        waitUntil("report edited", edit::isFinishing);
+
+        // Filter out (the list reloads) and delete.
         EditText search = reports.findViewById(R.id.search_edittext);
         search.setText("nothing like it");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("no match", () -> findText(reportList, "Insulation check") == null);
+        waitUntil("no match", () -> findText(reportList, "Insulation recheck") == null);
         search.setText("Insulation");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil("match", () -> findText(reportList, "Insulation check") != null);
+        waitUntil("match", () -> findText(reportList, "Insulation recheck") != null);
         reportList.getOnItemLongClickListener().onItemLongClick(reportList, null, 0, 0);
         reports.onDeleteAction(null);
         dialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
-        waitUntil("deleted", () -> findText(reportList, "Insulation check") == null);
+        waitUntil("deleted", () -> findText(reportList, "Insulation recheck") == null);
     }
 
     private RecordExportActivity openExport(int fileType) {
