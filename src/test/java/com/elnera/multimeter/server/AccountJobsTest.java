@@ -49,10 +49,13 @@ public class AccountJobsTest extends JobTestBase {
         String email = uniqueEmail("ann");
         registerAccount("Ann", email, "secret1");
         LoginActivity login = start(LoginActivity.class);
+        View signIn = findText(login.getWindow().getDecorView(), login.getString(R.string.menu_denglu));
+        assertFalse(signIn.isEnabled()); // until both fields are filled
         type(login, R.id.usename_text, email);
         type(login, R.id.password_text, "secret1");
+        waitUntil("sign-in enabled", signIn::isEnabled);
         agree(login);
-        login.onLoginClickAction(null);
+        signIn.performClick();
         waitUntil("login", () -> UserManager.getInstance().isUserLogin() && login.isFinishing());
         assertEquals("Ann", UserManager.getInstance().getUserInfo().getName());
     }
@@ -89,7 +92,8 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void logInWithWeChat() {
         LoginActivity login = start(LoginActivity.class);
-        login.onWxAction(null);
+        findText(login.getWindow().getDecorView(), login.getString(R.string.login_type_wx)).performClick();
+        assertNotNull(dialogWith(login.getString(R.string.login_readinfo)));
         assertNull(shadowOf(login).getNextStartedActivity()); // nothing goes to WeChat unticked
         agree(login);
         login.onWxAction(null);
@@ -148,12 +152,15 @@ public class AccountJobsTest extends JobTestBase {
         String email = uniqueEmail("eve");
         registerAccount("Eve", email, "secret1");
         ForgetActivity forget = start(ForgetActivity.class);
+        View confirm = findText(forget.getWindow().getDecorView(), forget.getString(R.string.common_confirm));
         type(forget, R.id.phone_text, email);
         forget.onGetCodeAction(null);
         waitUntil("email code", () -> printedCode("email", email) != null);
         type(forget, R.id.verifycode_text, printedCode("email", email));
+        assertFalse(confirm.isEnabled()); // until the new password is typed too
         type(forget, R.id.password_text, "newpass1");
-        forget.onComfirmAction(null);
+        waitUntil("confirm enabled", confirm::isEnabled);
+        confirm.performClick();
         waitUntil("reset", forget::isFinishing);
 
         LoginActivity login = start(LoginActivity.class);
@@ -221,6 +228,9 @@ public class AccountJobsTest extends JobTestBase {
         List<android.widget.EditText> fields = editTexts(pwd.getWindow().getDecorView());
         fields.get(0).setText("secret1");
         fields.get(1).setText("secret2");
+        fields.get(2).setText("secret3");
+        pwd.onChangePwdAction(null);
+        waitUntil("mismatch shown", () -> shows(pwd, pwd.getString(R.string.modifypwd_inputerror)));
         fields.get(2).setText("secret2");
         pwd.onChangePwdAction(null);
         waitUntil("changed", pwd::isFinishing);
