@@ -228,7 +228,7 @@ public class SettingJobsTest extends JobTestBase {
     public void onlineServicePage() {
         loggedInAs("Oli", uniqueEmail("oli"), "secret1");
         SettingActivity settings = start(SettingActivity.class);
-        settings.onOnLineAction(null);
+        settings.findViewById(R.id.setting_kefu).performClick();
         Intent[] page = {null};
         waitUntil("service page", () -> (page[0] = nextStarted(settings)) != null);
         assertTrue(page[0].getStringExtra("url").endsWith("/web/service.html"));
