@@ -147,6 +147,12 @@ public class LiveJobsTest extends LiveTestBase {
     @Test
     public void ut219p() {
         Main219PActivity main = connect("UT219P", Main219PActivity.class);
+        // trend chart off: the table, sized before any data, shows its rows from the first data on
+        ViewGroup table = (ViewGroup) ((ViewGroup) main.findViewById(R.id.testview_layout)).getChildAt(0);
+        waitUntil("empty table sized", () -> table.getLayoutParams().height > 0);
+        send(ut219p(0, "01000000000000000000000000", 230.5f, 50f, 1f));
+        RecyclerView rows = main.findViewById(R.id.chart_item);
+        waitUntil("table rows", () -> rows.getChildCount() == 3);
         main.findViewById(R.id.qushitu2).performClick();
         // clamp position 1 (PD), status and fault bytes, then ACV, Hz and result; two frames in one notification
         send(ut219p(0, "01000000000000000000000000", 231.5f, 50f, 1f) + ut219p(0, "01000000000000000000000000", 230.5f, 50f, 1f));

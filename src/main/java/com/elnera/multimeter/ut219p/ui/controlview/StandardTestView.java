@@ -57,12 +57,13 @@ public class StandardTestView extends AbstractTestView {
         mBinding.viewStandartchart.setListener(new StandardChartView.OnItemChangeListener() {
             @Override
             public void onItemChange(ArrayList<Boolean> showFlagArray) {
-                // The first call only records the flags. The wave chart and the height are updated
-                // only when a later call differs.
+                // The first call records the flags and sizes the view to the first rows. The wave
+                // chart and the height are updated again only when a later call differs.
                 if(oldFlagArrays != null && !oldFlagArrays.equals(showFlagArray)){
                     mBinding.viewWavechart.setEnable(showFlagArray);
                     uploadViewHeight();
                 }
+                if(oldFlagArrays == null) uploadViewHeight();
                 oldFlagArrays = showFlagArray;
             }
 
