@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.R;
@@ -93,6 +94,7 @@ public class RecordJobsTest extends RecordsTestBase {
         // Filter: continuous records only; both are single readings.
         history.onSaixuanAction(null);
         RecordSaixuanActivity filter = open(RecordSaixuanActivity.class, shadowOf(history).getNextStartedActivity());
+        assertEquals("Z-A", ((TextView) filter.findViewById(R.id.saixuan_souzimu_radio)).getText().toString()); // name descending
         filter.findViewById(R.id.saixuan_lianxu_radio).performClick();
         filter.onConfirmAction(null);
         shadowOf(history).receiveResult(new Intent(history, RecordSaixuanActivity.class), 200, null);

@@ -106,6 +106,7 @@ public class SettingJobsTest extends JobTestBase {
         about.onCurrentVersionAction(null);
         waitUntil("version offer", () -> dialogWith("1.2.400") != null);
         assertNotNull(dialogWith("Supports more meters"));
+        assertNotNull(dialogWith("Current version: 1.2.362\nA new version is available: 1.2.400"));
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.elnera.multimeter.ut251c.ui.UT251cHarmSettingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** One test per live-screen job (issue 7), each from a meter connected on MainList. */
 @RunWith(AppRunner.class)
@@ -92,6 +93,8 @@ public class LiveJobsTest extends LiveTestBase {
         settings.findViewById(R.id.jiange_zidingyi_radio).performClick();
         settings.findViewById(R.id.chixu_zidingyi_radio).performClick();
         idle(50);
+        settings.onCeliangOKAction(null); // no interval typed: refused
+        assertEquals("The setting is invalid", ShadowToast.getTextOfLatestToast());
         ((EditText) settings.findViewById(R.id.float_sec_editview)).setText("0.5");
         ((EditText) settings.findViewById(R.id.dur_second_editview)).setText("2");
         settings.onCeliangOKAction(null);
