@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +22,8 @@ import com.elnera.multimeter.ui.main.LianxuMainViewActivity;
 import com.elnera.multimeter.ui.main.MainListActivity;
 import com.elnera.multimeter.ui.main.MainViewActivity;
 import com.elnera.multimeter.ui.menuview.MenuActivity;
-import com.elnera.multimeter.ui.shaixuanshezhi.ShaixuanshezhiActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
+import com.elnera.multimeter.ui.shaixuanshezhi.ShaixuanshezhiActivity;
 import com.elnera.multimeter.view.chart.LineChartInnerData;
 import com.inuker.bluetooth.library.NearbyMeters;
 
