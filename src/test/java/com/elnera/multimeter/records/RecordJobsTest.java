@@ -303,15 +303,6 @@ public class RecordJobsTest extends RecordsTestBase {
         shadowOf(deviceRecords).receiveResult(new Intent(deviceRecords, SelectRecordActivity.class), 200, null);
         waitUntil("both records on the device", () -> LitePal.find(RecordBean2.class, both.get(1).getID()).getDevice_id() == deviceId);
 
-        // Saving an edit keeps the device's one photo.
-        DeviceInfoActivity edit = open(DeviceInfoActivity.class, new Intent().putExtra("deviceID", deviceId));
-        waitUntil("device loaded", () -> findText(edit.getWindow().getDecorView(), "Motor M3") != null);
-        edit.onSaveDeviceInfoAction(null);
-        waitUntil("edit saved", () -> dialogWith(R.id.ok_btn) != null);
-        int[] photos = {0};
-        HttpManager.getInstance().getDeviceInfo(deviceId, observer(r -> photos[0] = r.getContent().getImg().size()));
-        waitUntil("one photo", () -> photos[0] == 1);
-
         // A long press on a row opens the edit mode, where Unbind takes the record off the device.
         waitUntil("both listed", () -> findText(recordList, both.get(1).getName()) != null);
         View row = findText(recordList, both.get(1).getName());
@@ -323,6 +314,15 @@ public class RecordJobsTest extends RecordsTestBase {
         dialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
         waitUntil("unbound record gone", () -> findText(recordList, both.get(1).getName()) == null);
         assertNotNull(findText(recordList, saved.getName()));
+
+        // Saving an edit keeps the device's one photo.
+        DeviceInfoActivity edit = open(DeviceInfoActivity.class, new Intent().putExtra("deviceID", deviceId));
+        waitUntil("device loaded", () -> findText(edit.getWindow().getDecorView(), "Motor M3") != null);
+        edit.onSaveDeviceInfoAction(null);
+        waitUntil("edit saved", () -> dialogWith(R.id.ok_btn) != null);
+        int[] photos = {0};
+        HttpManager.getInstance().getDeviceInfo(deviceId, observer(r -> photos[0] = r.getContent().getImg().size()));
+        waitUntil("one photo", () -> photos[0] == 1);
     }
 
     @Test
