@@ -105,6 +105,7 @@ public class SettingJobsTest extends JobTestBase {
         AboutActivity about = start(AboutActivity.class);
         about.onCurrentVersionAction(null);
         waitUntil("version offer", () -> dialogWith("1.2.400") != null);
+        assertNotNull(findText(about.getWindow().getDecorView(), "1.2.362")); // the bound version
         assertNotNull(dialogWith("Supports more meters"));
         assertNotNull(dialogWith("Current version: 1.2.362\nA new version is available: 1.2.400"));
     }
