@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,11 +29,13 @@ import com.elnera.multimeter.ui.recordhistory.RecordHistoryActivity;
 import com.elnera.multimeter.ui.device.DeviceInfoActivity;
 import com.elnera.multimeter.ui.device.DeviceListActivity;
 import com.elnera.multimeter.ui.device.DeviceRecordListActivity;
+import com.elnera.multimeter.ui.device.DeviceSaixuanActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordDeviceListActivity;
 import com.elnera.multimeter.ui.report.AddReportActivity;
 import com.elnera.multimeter.ui.report.EditMainInfoActivity;
 import com.elnera.multimeter.ui.report.ReportInfoActivity;
 import com.elnera.multimeter.ui.report.ReportListActivity;
+import com.elnera.multimeter.ui.report.ReportSaixuanActivity;
 import com.elnera.multimeter.ui.report.YemianbujuReportActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordExportActivity;
 import com.elnera.multimeter.ui.recordhistory.SelectRecordActivity;
@@ -272,6 +276,23 @@ public class RecordJobsTest extends RecordsTestBase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("match", () -> deviceList.getAdapter().getCount() > 0);
 
+        // A start date in 2099 leaves it out; the filter's Clear start time brings it back.
+        devices.onSaixuanAction(null);
+        DeviceSaixuanActivity filter = open(DeviceSaixuanActivity.class, shadowOf(devices).getNextStartedActivity());
+        filter.startTimeAction(null);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2099, 0, 1);
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+        filter.onConfirmAction(null);
+        shadowOf(devices).receiveResult(new Intent(devices, DeviceSaixuanActivity.class), 200, null);
+        waitUntil("filtered out", () -> deviceList.getAdapter().getCount() == 0);
+        devices.onSaixuanAction(null);
+        filter = open(DeviceSaixuanActivity.class, shadowOf(devices).getNextStartedActivity());
+        findText(filter.getWindow().getDecorView(), "Clear start time").performClick();
+        filter.onConfirmAction(null);
+        shadowOf(devices).receiveResult(new Intent(devices, DeviceSaixuanActivity.class), 200, null);
+        waitUntil("start time cleared", () -> deviceList.getAdapter().getCount() > 0);
+
         // Assign the record to it from the record viewer.
         UT505ARecordInfoActivity viewer = open(UT505ARecordInfoActivity.class,
                 SettingUtils.getRecordInfoIntent(RuntimeEnvironment.getApplication(), LitePal.find(RecordBean2.class, saved.getID())));
@@ -397,6 +418,24 @@ public class RecordJobsTest extends RecordsTestBase {
         search.setText("Insulation");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil("match", () -> findText(reportList, "Insulation recheck") != null);
+
+        // A start date in 2099 leaves it out; the filter's Clear start time brings it back.
+        reports.onSaixuanAction(null);
+        ReportSaixuanActivity filter = open(ReportSaixuanActivity.class, shadowOf(reports).getNextStartedActivity());
+        filter.startTimeAction(null);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2099, 0, 1);
+        date.onClick(date, DialogInterface.BUTTON_POSITIVE);
+        filter.onConfirmAction(null);
+        shadowOf(reports).receiveResult(new Intent(reports, ReportSaixuanActivity.class), 200, null);
+        waitUntil("filtered out", () -> findText(reportList, "Insulation recheck") == null);
+        reports.onSaixuanAction(null);
+        filter = open(ReportSaixuanActivity.class, shadowOf(reports).getNextStartedActivity());
+        findText(filter.getWindow().getDecorView(), "Clear start time").performClick();
+        filter.onConfirmAction(null);
+        shadowOf(reports).receiveResult(new Intent(reports, ReportSaixuanActivity.class), 200, null);
+        waitUntil("start time cleared", () -> findText(reportList, "Insulation recheck") != null);
+
         reportList.getOnItemLongClickListener().onItemLongClick(reportList, null, 0, 0);
         reports.onDeleteAction(null);
         dialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();

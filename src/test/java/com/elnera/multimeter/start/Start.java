@@ -337,8 +337,11 @@ public class Start {
         if (!v.isShown()) {
             return null;
         }
-        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))
-                || (v instanceof EditText && ((EditText) v).getHint() != null && key.contentEquals(((EditText) v).getHint()))) {
+        // a text with the spaces at its ends left out; a hint on an input, or on a text view that shows no text
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence hint = v instanceof TextView ? ((TextView) v).getHint() : null;
+        if (key.equals(idName(v)) || (text != null && key.equals(text.toString().trim()))
+                || (hint != null && (v instanceof EditText || text.length() == 0) && key.contentEquals(hint))) {
             View c = v;
             while (!c.isClickable() && c.getParent() instanceof View && !(v instanceof EditText)
                     && !(c.getParent() instanceof android.widget.AdapterView)) {
@@ -405,8 +408,8 @@ public class Start {
             if (text != null && text.length() > 0) {
                 sb.append(" \"").append(text.toString().replace("\n", "\\n")).append('"');
             }
-            if (v instanceof EditText && ((EditText) v).getHint() != null) {
-                sb.append(" hint \"").append(((EditText) v).getHint()).append('"');
+            if (v instanceof TextView && ((TextView) v).getHint() != null && (v instanceof EditText || text.length() == 0)) {
+                sb.append(" hint \"").append(((TextView) v).getHint()).append('"');
             }
             if (v instanceof Checkable) {
                 sb.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
