@@ -55,10 +55,12 @@ public class DeviceItemViewData {
     }
 
     /**
-     * Item type keeps its default of 0, the same value the header constructor sets.
+     * Device row with item type 1 and the given select mode.
      */
     public DeviceItemViewData(UniDevice uniDeviceBean, boolean isSelectMode) {
         this.uniDeviceBean = uniDeviceBean;
+        this.isSelectMode = isSelectMode;
+        this.itemType = 1;
     }
 
     public boolean isFirstItem() {
