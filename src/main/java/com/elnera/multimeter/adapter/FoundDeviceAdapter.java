@@ -79,9 +79,9 @@ public class FoundDeviceAdapter extends SimpleAdapter {
         View view = super.getView(position, convertView, parent);
 
         ProgressBar progressBar = view.findViewById(R.id.conncet_flag);
-        // Status is read from deviceList by row position, so rows and deviceList entries are
-        // expected to line up one to one. Only status 1 shows the progress bar.
-        if (deviceList.get(position).getStatus() == 1) {
+        // Status is read from deviceList by row position; rows without a deviceList entry, such as
+        // those added through addDeviceList, show no progress bar. Only status 1 shows the progress bar.
+        if (deviceList != null && position < deviceList.size() && deviceList.get(position).getStatus() == 1) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
             progressBar.setVisibility(View.GONE);
