@@ -59,7 +59,7 @@ public class RecordItemViewData {
     }
 
     /**
-     * Title rows are fixed at type 0. Because of that, isSelect() always reports false for them.
+     * Title rows are fixed at type 0. Having no record, they always report false from isSelect().
      */
     public RecordItemViewData(String titleText) {
         this.titleText = titleText;
@@ -119,7 +119,7 @@ public class RecordItemViewData {
 
     public boolean isSelect() {
         // Title rows never count as selected, even after setSelect(true).
-        if (itemType == 0) {
+        if (recordBean == null) {
             return false;
         }
         return isSelect;
