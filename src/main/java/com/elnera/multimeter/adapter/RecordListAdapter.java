@@ -520,9 +520,8 @@ public class RecordListAdapter extends SectionPinAdapter {
                             compShowView.setVisibility(View.GONE);
                             commonShowView171.setVisibility(View.GONE);
                         } else {
-                            // Only 1, 2, 3, 4, 5 and 14 are handled. Any other value changes no
-                            // visibility, so the row keeps the result view of the record it last
-                            // displayed.
+                            // Only 1, 2, 3, 4, 5 and 14 have their own views. Any other value
+                            // falls back to the generic UniShowView.
                             int showViewType = innerRecordData.getShowViewType();
                             // 1 max/min, 2 comparison, 3 record, 4 common, 5 peak max/min, 14 common (171)
                             switch (showViewType) {
@@ -588,6 +587,17 @@ public class RecordListAdapter extends SectionPinAdapter {
                                     maxMinShowView.setVisibility(View.GONE);
                                     peakMaxMinShowView.setVisibility(View.GONE);
                                     recordShowView.setVisibility(View.VISIBLE);
+                                    commonShowView.setVisibility(View.GONE);
+                                    commonShowView171.setVisibility(View.GONE);
+                                    compShowView.setVisibility(View.GONE);
+                                    break;
+                                default:
+                                    uniShowView.setRecordBean(recordBean, null);
+                                    uniShowView.setVisibility(View.VISIBLE);
+
+                                    maxMinShowView.setVisibility(View.GONE);
+                                    peakMaxMinShowView.setVisibility(View.GONE);
+                                    recordShowView.setVisibility(View.GONE);
                                     commonShowView.setVisibility(View.GONE);
                                     commonShowView171.setVisibility(View.GONE);
                                     compShowView.setVisibility(View.GONE);
