@@ -672,10 +672,9 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
                 }
 
                 Log.d("同步更新记录", "保存到数据库-" + getName() + ", " + record_id);
-                // With no server id, a temporary id from the current seconds is assigned, so later
-                // saves can update this row by record_id.
+                // With no server id the row is saved by its local id; record_id comes from the
+                // server.
                 if (record_id <= 0) {
-                    record_id = (int) (System.currentTimeMillis() / 1000);
                     save();
                 } else {
                     saveOrUpdate("record_id=?", "" + record_id);
@@ -815,8 +814,12 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
             Log.e("同步更新记录", "更新上传记录-->" + getName() + ", " + getAdd_time() + ", " + record_id);
             //上传媒体文件后更新
             checkMediaLocal((check) -> {
-                saveToDB();
-                updateRecordBean(uploadRecordListener);
+                if (check) {
+                    saveToDB();
+                    updateRecordBean(uploadRecordListener);
+                } else {
+                    uploadRecordListener.teskComplete(false);
+                }
             });
         }
     }
@@ -827,6 +830,8 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
      */
     private void checkMediaLocal(TaskInterface uploadRecordListener) {
         ArrayList<RecordMediaBean> uploadMediaList = new ArrayList<>();
+        final boolean[] mediaFailed = {false};
+        final boolean[] chartDone = {false};
         boolean canPass = true;
         //有媒体文件，检查是否已经上传，才能提交服务器
         if (media_data_list != null && !media_data_list.isEmpty()) {
@@ -834,12 +839,15 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
                 if (mediaInfo.isLocalAddr()) {
                     //本地上传
                     if (mediaInfo.uploadToService((isSuccess) -> {
+                        if (!isSuccess) {
+                            mediaFailed[0] = true;
+                        }
                         uploadMediaList.remove(mediaInfo);
                         //同时上传完后才能提交
                         if (uploadMediaList.isEmpty()) {
                             //检查图片
-                            if (checkCharUpload()) {
-                                uploadRecordListener.teskComplete(true);
+                            if (checkCharUpload() || chartDone[0]) {
+                                uploadRecordListener.teskComplete(!mediaFailed[0] && checkCharUpload());
                             }
                         }
                     })) {
@@ -869,6 +877,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
 
                 @Override
                 public void onError(Throwable e) {
+                    chartDone[0] = true;
                     // Results are reported here only when no media upload is still pending.
                     // Otherwise the last media callback reports.
                     if (uploadMediaList.isEmpty()) {
@@ -878,8 +887,9 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
 
                 @Override
                 public void onComplete() {
+                    chartDone[0] = true;
                     if (uploadMediaList.isEmpty()) {
-                        uploadRecordListener.teskComplete(true);
+                        uploadRecordListener.teskComplete(!mediaFailed[0] && checkCharUpload());
                     }
                 }
             });
@@ -894,6 +904,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
      * 修改本记录
      */
     private void updateRecordBean(@NonNull TaskInterface uploadRecordListener) {
+        final boolean[] updated = {false};
         HttpManager.getInstance().editRecordInfo(this, true, new Observer<HttpResult<JsonObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -909,6 +920,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
                     setLocal(false);
                     saveToDB();
                     removeIDtoList(saveTimeMS);
+                    updated[0] = true;
                     Log.e("同步更新记录", "更新上传完成，删除同步标记 " + getName() + ", " + saveTimeMS);
                 }
             }
@@ -922,7 +934,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
 
             @Override
             public void onComplete() {
-                uploadRecordListener.teskComplete(true);
+                uploadRecordListener.teskComplete(updated[0]);
             }
         });
     }
@@ -931,6 +943,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
      * 上传本记录
      */
     private void createNewRecordBean(@NonNull TaskInterface uploadRecordListener) {
+        final boolean[] created = {false};
         RecordListManager.getInstance().uploadRecordInfo(this, new BaseObserver<JsonObject>() {
 
             @Override
@@ -944,6 +957,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
                     setRecord_id(jsonObjectHttpResult.getContent().get("record_id").getAsInt());
                     setLocal(false);
                     saveToDB();
+                    created[0] = true;
                 }
                 // The in-flight marker is cleared whatever the status, so a later call may try
                 // again.
@@ -960,7 +974,7 @@ public class RecordBean2 extends LitePalSupport implements Serializable {
 
             @Override
             public void onComplete() {
-                uploadRecordListener.teskComplete(true);
+                uploadRecordListener.teskComplete(created[0]);
             }
         });
     }
