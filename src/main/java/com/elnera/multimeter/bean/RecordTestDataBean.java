@@ -14,6 +14,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.litepal.crud.LitePalSupport;
@@ -45,8 +46,7 @@ public class RecordTestDataBean extends LitePalSupport implements Serializable {
     private String aux3_value;
     private String aux3_unit;
     /**
-     * Display forms of an over-range reading. They are matched by substring, not split on the
-     * commas.
+     * Display forms of an over-range reading. They are split on the commas and matched whole.
      */
     private static final String maxOLString = ".OL,O.L,OL.,OL";
     private static final String minOLString = "-.OL,-O.L,-OL.,-OL";
@@ -283,17 +283,15 @@ public class RecordTestDataBean extends LitePalSupport implements Serializable {
     }
 
     /**
-     * This is a substring test against the comma-joined list, so ".OL", "O.L", "OL." and "OL" all
-     * match. The value is tested untrimmed.
+     * The trimmed value must equal one of ".OL", "O.L", "OL." or "OL". A null value never
+     * matches.
      */
     public boolean isMaxOlValue() {
-        return maxOLString.contains(value);
+        return Arrays.asList(maxOLString.split(",")).contains(getValue());
     }
 
     public boolean isMinOlValue() {
-        // "OL" is also a substring of minOLString. The minus check keeps a plain overload from
-        // counting as a minimum.
-        return value.contains("-") && minOLString.contains(value);
+        return Arrays.asList(minOLString.split(",")).contains(getValue());
     }
 
     public boolean isOLValue() {
