@@ -231,6 +231,8 @@ public class ReportBean extends LitePalSupport implements Serializable {
     public Date getAddDate() {
         SimpleDateFormat sdf_out = new SimpleDateFormat("yyyyMMdd");
         Date date;
+        if (add_time == null)
+            return new Date();
         try {
             date = sdf_out.parse(add_time);
         } catch (ParseException e) {
