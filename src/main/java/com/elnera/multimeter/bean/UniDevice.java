@@ -75,6 +75,11 @@ public class UniDevice extends LitePalSupport implements Serializable {
         return Objects.equals(number, device.number);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(number);
+    }
+
     public String getDeviceId() {
         return device_id;
     }
@@ -258,6 +263,8 @@ public class UniDevice extends LitePalSupport implements Serializable {
     public Date getAddDate() {
         SimpleDateFormat sdf_out = new SimpleDateFormat("yyyyMMdd");
         Date date;
+        if (add_time == null)
+            return new Date();
         try {
             date = sdf_out.parse(add_time);
         } catch (ParseException e) {
