@@ -62,6 +62,11 @@ public class UniDevice2 extends LitePalSupport implements Serializable {
         return Objects.equals(number, device.number);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(number);
+    }
+
     public String getDeviceId() {
         return device_id;
     }
@@ -189,6 +194,8 @@ public class UniDevice2 extends LitePalSupport implements Serializable {
     public Date getAddDate() {
         SimpleDateFormat sdf_out = new SimpleDateFormat("yyyyMMdd");
         Date date;
+        if (add_time == null)
+            return new Date();
         try {
             date = sdf_out.parse(add_time);
         } catch (ParseException e) {
