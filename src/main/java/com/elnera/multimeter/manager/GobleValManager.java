@@ -90,7 +90,7 @@ public class GobleValManager {
 
     /**
      * Finds the first entry whose MAX (position 0) equals maxOl and returns its MAX RANGE
-     * (position 2). The float is widened to double before the exact comparison, so 0.1f never
+     * (position 2). The stored double is narrowed to float before the exact comparison, so 0.1f
      * equals a stored 0.1. With no match, maxOl comes back unchanged. Key iteration order decides
      * which match wins.
      */
@@ -99,7 +99,7 @@ public class GobleValManager {
         while (iterator.hasNext()) {
             String key = iterator.next();
             JSONArray jsonArray = olValueJson.optJSONArray(key);
-            if (jsonArray.optDouble(0) == maxOl) {
+            if ((float) jsonArray.optDouble(0) == maxOl) {
                 maxOl = (float) jsonArray.optDouble(2);
                 break;
             }
@@ -117,7 +117,7 @@ public class GobleValManager {
         while (iterator.hasNext()) {
             String key = iterator.next();
             JSONArray jsonArray = olValueJson.optJSONArray(key);
-            if (jsonArray.optDouble(1) == minOl) {
+            if ((float) jsonArray.optDouble(1) == minOl) {
                 minOl = (float) jsonArray.optDouble(3);
                 break;
             }
