@@ -19,6 +19,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.litepal.LitePal;
@@ -239,6 +240,8 @@ public class RecordListManager {
         Context mContext = MyBaseApplication.getmBaseContext();
         //判断当前是否有网络
         if (NetworkUtil.isNetworkAvailable(mContext)) {
+            isSyncing = true;
+            lastSyncTime = new Date().getTime();
             ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
                 @Override
                 public Boolean doInBackground() throws Throwable {
@@ -258,18 +261,23 @@ public class RecordListManager {
                                 public void teskComplete(boolean isOK) {
                                     Log.e("同步更新记录", "一条数据上传完成 " + count[0] + "， " + isOK);
 
-                                    count[0]--;
-                                    if (count[0] <= 0) {
-                                        isSyncing = false;
-                                        Log.e("同步更新记录", "设置Syncing标志false");
+                                    synchronized (RecordListManager.this) {
+                                        count[0]--;
+                                        if (count[0] <= 0) {
+                                            isSyncing = false;
+                                            Log.e("同步更新记录", "设置Syncing标志false");
 
-                                        refreshNetworkList();
+                                            refreshNetworkList();
+                                        }
                                     }
                                 }
                             });
                         }
 
                     } else {
+                        synchronized (RecordListManager.this) {
+                            isSyncing = false;
+                        }
                         refreshNetworkList();
                     }
                     return null;
@@ -417,6 +425,10 @@ public class RecordListManager {
 
     private ArrayList<RecordItemViewData> recordItemListData = new ArrayList<>();
 
+    private static String pinyinKey(RecordBean2 record) {
+        return ChineseCharacterUtil.convertHanzi2Pinyin(record.getName(), false).toUpperCase();
+    }
+
     /**
      * Builds the grouped list on a single background thread and passes the shared
      * recordItemListData to the listener. The same list object is cleared and refilled by the next
@@ -510,6 +522,9 @@ public class RecordListManager {
                     // clause goes in at index 0.
                     filterArgs.add(0, filterString);
                     resultList = (ArrayList<RecordBean2>) LitePal.where(filterArgs.toArray(new String[0])).order(orderBy).find(RecordBean2.class, true);
+                }
+                if (paixu == 2) {
+                    Collections.sort(resultList, (a, b) -> pinyinKey(b).compareTo(pinyinKey(a)));
                 }
                 LogUtils.dTag("RecordList", "开始从数据库读取数据结束 " + resultList.size());
 
