@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -90,9 +91,7 @@ public class ReportListManager {
     }
 
     public ReportBean getReportFromId(String reportId) {
-        // Returns the first matching report. Reports added by editReportInfo are appended, so an
-        // earlier copy with the same id is found first. reportId must not be null while the list
-        // has entries.
+        // Returns the first matching report. reportId must not be null while the list has entries.
         List<ReportBean> beanList = curReportList.stream().filter(
                 reportBean -> {
                     return reportId.equals(reportBean.getReport_id());
@@ -113,10 +112,10 @@ public class ReportListManager {
         String company_info = report.getCompany_info();
 
         String imgStr = null;
-        // The image is sent only when both old and new images are non-null and differ. In every
-        // other case null is passed.
-        if (oldReport.getImg() != null && report.getImg() != null) {
-            if (!oldReport.getImg().equals(report.getImg())) {
+        // The image is sent only when the new image is non-null and differs from the old one. In
+        // every other case null is passed.
+        if (report.getImg() != null) {
+            if (!report.getImg().equals(oldReport.getImg())) {
                 //头像修改了
                 imgStr = report.getImg();
             }
@@ -131,7 +130,17 @@ public class ReportListManager {
 
         // The local list is changed right away, before the server answers. The same applies to add
         // and delete.
-        curReportList.add(report);
+        boolean replaced = false;
+        for (int i = 0; i < curReportList.size(); i++) {
+            if (Objects.equals(curReportList.get(i).getReport_id(), report.getReport_id())) {
+                curReportList.set(i, report);
+                replaced = true;
+                break;
+            }
+        }
+        if (!replaced) {
+            curReportList.add(report);
+        }
 
 
     }
@@ -269,7 +278,10 @@ public class ReportListManager {
 
             @Override
             public void onError(Throwable e) {
-
+                // The failed page is asked for again by the next nextPage.
+                if (curPage > 0) {
+                    curPage--;
+                }
                 if (listener != null) {
                     // Transport failures are reported with code -1 so they can be told apart from
                     // server status codes.
