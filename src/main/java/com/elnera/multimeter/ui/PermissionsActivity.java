@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks for every permission declared in the manifest that is not yet granted, on every resume.
+ * Asks for every permission declared in the manifest that is not yet granted, on every resume
+ * except the one that directly follows its own request.
  */
 public abstract class PermissionsActivity extends AppCompatActivity {
 
@@ -23,12 +24,15 @@ public abstract class PermissionsActivity extends AppCompatActivity {
 
     private String mPermissions[];
 
+    private boolean mSkipNextCheck;
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // Results for code 102 are not acted on here. The next onResume checks all permissions
-            // again.
+            // Results for code 102 are not acted on here. The resume right after the request skips
+            // the check; later resumes check all permissions again.
             case REQUEST_CODE_PERMISSIONS:
+                mSkipNextCheck = true;
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -39,7 +43,11 @@ public abstract class PermissionsActivity extends AppCompatActivity {
     protected void onResume()
     {
         super.onResume();
-        checkPermissions();
+        if (mSkipNextCheck) {
+            mSkipNextCheck = false;
+        } else {
+            checkPermissions();
+        }
     }
 
     @Override
