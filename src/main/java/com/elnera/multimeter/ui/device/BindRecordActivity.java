@@ -187,7 +187,7 @@ public class BindRecordActivity extends BaseActivity {
 
                             @Override
                             public void onNext(HttpResult<JsonObject> result) {
-                                if (result.getStatus() != 200) {
+                                if (result.getStatus() == 200) {
                                     refreshList();
                                 } else {
                                     DialogUtil.createMessageDialog(mContext, result.getMessage(),
@@ -308,6 +308,7 @@ public class BindRecordActivity extends BaseActivity {
             if (mBinding.refreshlayout.isLoading()) {
                 mBinding.refreshlayout.finishLoadMore(true);
             }
+            recordAdapter.setEditMode(false);
             mViewModel.refreshViewData(list);
             mBinding.setNoData(list.isEmpty());
         }
