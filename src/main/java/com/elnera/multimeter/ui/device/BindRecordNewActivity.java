@@ -153,6 +153,7 @@ public class BindRecordNewActivity extends BaseActivity {
             if (mBinding.refreshlayout.isLoading()) {
                 mBinding.refreshlayout.finishLoadMore(true);
             }
+            recordAdapter.setEditMode(false);
             // Installs the new rows and fresh view data, which clears the edit-mode and select-all
             // flags.
             mViewModel.refreshViewData(dataList);
