@@ -76,6 +76,9 @@ public class DeviceRecordListViewModel extends AndroidViewModel {
             viewData = new DeviceRecordListViewData();
         }
         viewData.setEditList(isList);
+        if (!isList) {
+            viewData.setSelctALl(false);
+        }
         // postValue delivers later on the main thread. If there was no view data yet, getValue()
         // stays null until that post runs.
         mViewData.postValue(viewData);
