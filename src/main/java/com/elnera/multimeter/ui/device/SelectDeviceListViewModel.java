@@ -75,6 +75,9 @@ public class SelectDeviceListViewModel  extends AndroidViewModel {
             curViewData=new SelectDeviceListViewData();
         }
         curViewData.setEditList(isEdit);
+        if(!isEdit){
+            curViewData.setSelctALl(false);
+        }
         mViewData.postValue(curViewData);
         ArrayList<DeviceItemViewData> curList=(ArrayList<DeviceItemViewData>)mDevices.getValue();
         // Only leaving edit mode clears selections. Entering keeps them. The list is posted again
