@@ -105,7 +105,7 @@ public class DataViewCommon extends BaseDataView {
                 mBinding.infoTextview2.setVisibility(VISIBLE);
                 mBinding.infoTextview2.setText("Reference");
             } else {
-                String auxInfoShow = tempJson.optString("auxInfo");
+                String auxInfoShow = tempJson == null ? "" : tempJson.optString("auxInfo");
                 if (auxInfoShow.isEmpty()) {
                     mBinding.infoTextview2.setVisibility(GONE);
                 } else {
@@ -130,7 +130,7 @@ public class DataViewCommon extends BaseDataView {
                 mBinding.infoTextview3.setVisibility(VISIBLE);
                 mBinding.infoTextview3.setText("Measurement");
             } else {
-                String auxInfoShow = tempJson.optString("auxInfo2");
+                String auxInfoShow = tempJson == null ? "" : tempJson.optString("auxInfo2");
                 if (auxInfoShow.isEmpty()) {
                     mBinding.infoTextview3.setVisibility(GONE);
                 } else {
