@@ -58,6 +58,7 @@ public class InnerData171Activity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 refreshData();
+                refreshlayout.finishRefresh();
             }
         });
         // Registered before the first request, so replies have a receiver.
@@ -153,14 +154,16 @@ public class InnerData171Activity extends BaseActivity {
         // Runs off the UI thread because it sleeps 800 ms between delete commands. Five selected
         // records take about 4 seconds. Each record is sent, removed, and the list redrawn before
         // the next one.
+        final ArrayList<InnerRecordBean> datas = new ArrayList<>(mInnerAdapter.getSelectItems());
         ThreadPoolManager.getNormalThreadPoolProxy().execute(new Runnable() {
             @Override
             public void run() {
-                ArrayList<InnerRecordBean> datas = mInnerAdapter.getSelectItems();
                 for(InnerRecordBean idxBean:datas){
                     BleManager.getInstance().deleteSingleRecord171(idxBean.getIndexID());
-                    mInnerAdapter.deleteItem(idxBean);
-                    runOnUiThread(() -> mInnerAdapter.notifyDataSetChanged());
+                    runOnUiThread(() -> {
+                        mInnerAdapter.deleteItem(idxBean);
+                        mInnerAdapter.notifyDataSetChanged();
+                    });
                     try {
                         Thread.sleep(800);
                     } catch (InterruptedException e) {
