@@ -94,6 +94,7 @@ public class InnerDataActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -203,7 +204,7 @@ public class InnerDataActivity extends BaseActivity {
                     // Each batch requests the next one until the record reports full, so one
                     // describe request leads to a chain of event 22s.
                     if (!recordDescribeInfos[recordIndex-1].isFullItem()) {
-                        BleManager.getInstance().requestAllDataLineRecord(curLineRecordIndex, recordDescribeInfos[recordIndex-1].getReadDataCount() + 1);
+                        BleManager.getInstance().requestAllDataLineRecord(recordIndex, recordDescribeInfos[recordIndex-1].getReadDataCount() + 1);
                     }
                 }
                 break;
@@ -240,7 +241,7 @@ public class InnerDataActivity extends BaseActivity {
         mBinding.avgValuetext.setText(info.getAvgValueString());
         mBinding.usetimeValuetext.setText(InnerRecordBean.secondTotimeString(info.getDuration()));
         mBinding.intervalValuetext.setText(InnerRecordBean.secondTotimeString(info.getInterval()));
-        mBinding.numValuetext.setText(InnerRecordBean.secondTotimeString(info.getSamples()));
+        mBinding.numValuetext.setText(String.valueOf(info.getSamples()));
         mBinding.starttimeValuetext.setText(info.getStartTimeString());
         mBinding.endtimeValuetext.setText(info.getUnit());
         mBinding.infoMoreTitle.setText(info.getName());
@@ -364,8 +365,12 @@ public class InnerDataActivity extends BaseActivity {
      */
     public void onDeleteAction(View view) {
         if (isLine) {
+            if (recordDescribeInfos == null || lineRecordCount <= 0) {
+                return;
+            }
             BleManager.getInstance().deleteLineRecord(curLineRecordIndex);
             System.arraycopy(recordDescribeInfos,curLineRecordIndex,recordDescribeInfos,curLineRecordIndex-1,lineRecordCount-curLineRecordIndex);
+            recordDescribeInfos[lineRecordCount - 1] = null;
             lineRecordCount--;
             curLineRecordIndex--;
             if (curLineRecordIndex <= 0) {
@@ -390,8 +395,8 @@ public class InnerDataActivity extends BaseActivity {
      */
     public void onUploadAction(View view) {
         if (isLine) {
-            // Requires the cache to exist. If the current slot is null, nothing is exported.
-            RecordDescribeInfo curRecord = recordDescribeInfos[curLineRecordIndex - 1];
+            // If the cache or the current slot is missing, nothing is exported.
+            RecordDescribeInfo curRecord = (recordDescribeInfos != null && curLineRecordIndex > 0 && curLineRecordIndex <= lineRecordCount) ? recordDescribeInfos[curLineRecordIndex - 1] : null;
             if (curRecord != null) {
                 ArrayList<RecordBean2> allList = new ArrayList<>();
                 RecordBean2 bean = new RecordBean2();
