@@ -121,6 +121,7 @@ public class InnerDataListActivity extends BaseActivity {
         // instead of finishing.
         if (innerAdapter.isEditMode()) {
             innerAdapter.setEditMode(false);
+            mViewModel.changeEditListMode(false);
         } else {
             moveTaskToBack(true);
         }
