@@ -186,9 +186,8 @@ public class LianxuMainViewActivity extends BaseActivity {
     public void onLianxuControlStopAction(View v){
         TestDataModel bleDeviceModel = BleManager.getInstance().getCurConnectModel();
         String imagePath = "";
-        // This uses the same device test as reloadChatView, so the chart read here is the one it
-        // created.
-        if(bleDeviceModel != null && bleDeviceModel.getUt181Data() != null){
+        // The chart read here is the one reloadChatView last attached to the layout.
+        if(lineChart181 != null && lineChart181.getParent() == mBinding.celiangshujuChatLayout){
             if(lineChart181.getVisibility() == View.VISIBLE) {
                 imagePath = ImageUtil.viewSaveToImage(lineChart181);
             }
