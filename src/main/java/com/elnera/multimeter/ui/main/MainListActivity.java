@@ -815,6 +815,9 @@ public class MainListActivity extends BaseActivity {
                 }
                 mAdapter.addDataNoNotify(catTag);
 
+                if (category.getDevice_list() == null) {
+                    continue;
+                }
                 for (ResultSuporDevice device : category.getDevice_list()) {
                     JSONObject deviceTag = new JSONObject();
                     try {
