@@ -458,6 +458,7 @@ public class MainViewActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mediaPlayer.release();
 
     }
 
@@ -1407,15 +1408,21 @@ public class MainViewActivity extends BaseActivity {
                         @Override
                         public void onVideoSaved(@NonNull VideoCapture.OutputFileResults outputFileResults) {
                             // Runs after a recording started by startTakeVideo is finalised. This
-                            // is the only place that uploads a continuous record when the camera
-                            // view was open with video bound.
+                            // and onError are the only places that upload a continuous record when
+                            // the camera view was open with video bound.
                             int recordTimeMills = mViewModel.stopRecord();
                             uploadMoreRecord(recordTimeMills);
                         }
 
                         @Override
                         public void onError(int videoCaptureError, @NonNull String message, @Nullable Throwable cause) {
-
+                            // The video file was not finalised, so a stopped record is saved
+                            // without it. An error while recording still runs leaves it going.
+                            if (!mViewModel.isStartLianxuTest()) {
+                                videoLocalPath = null;
+                                int recordTimeMills = mViewModel.stopRecord();
+                                uploadMoreRecord(recordTimeMills);
+                            }
                         }
                     });
             return path;
