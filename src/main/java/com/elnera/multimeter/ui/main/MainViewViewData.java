@@ -268,6 +268,7 @@ public class MainViewViewData {
         return ret;
     }
     public void pauseRecord() {
+        if (!isTesting) return;
         isTesting = false;
         long newTime = new Date().getTime();
         // Each segment is cut to whole seconds. Example: segments of 2.9 s and 2.9 s add up to 4,
@@ -309,7 +310,7 @@ public class MainViewViewData {
     }
 
     public String getShengTimeString() {
-        if (BleManager.getInstance().getCaiyangCount() > 0) {
+        if (BleManager.getInstance().getCaiyangCount() / 1000 > 0) {
             int v = getShengyuTime();
             int minutes = v / 60;
             int seconds = v % 60;
