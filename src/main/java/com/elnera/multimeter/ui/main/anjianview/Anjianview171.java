@@ -290,14 +290,14 @@ public class Anjianview171 extends ConstraintLayout {
         });
 
         anjianBinding.btn5.setOnClickListener(v -> {
-            if (isBtnClick) {
+            if (isBtnClick || functConfigJson == null) {
                 return;
             }
             InnerRecordBean recordBean = BleManager.getInstance().getCurConnectModel().getUt181Data();
             JSONObject itemSetjson = functConfigJson.optJSONObject(recordBean.getDeviceName());
 
             // The range popup is only requested when the device entry has more than one key.
-            if (itemSetjson.length()>1){
+            if (itemSetjson != null && itemSetjson.length()>1){
                 int[] locations = new int[2];
                 anjianBinding.btn5.getLocationOnScreen(locations);
                 // The popup is anchored at the button's bottom-left on screen. For example, a top
@@ -504,8 +504,8 @@ public class Anjianview171 extends ConstraintLayout {
                     break;
                 case "out4":
                     newDuty = newDuty + (isClick?0.1f:1);
-                    if(newDuty <= 0){
-                        newDuty = 0;
+                    if(newDuty >= 100){
+                        newDuty = 100;
                     }
                     break;
             }
