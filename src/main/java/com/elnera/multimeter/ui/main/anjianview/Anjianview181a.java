@@ -246,7 +246,7 @@ public class Anjianview181a extends ConstraintLayout {
             new Handler().postDelayed(this::enableAllButton, 600);
         });
         anjianBinding.rangBtn.setOnClickListener(v -> {
-            if (isBtnClick) {
+            if (isBtnClick || functConfigJson == null) {
                 return;
             }
             int[] location = new int[2];
