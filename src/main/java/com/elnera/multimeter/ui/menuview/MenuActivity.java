@@ -115,6 +115,7 @@ public class MenuActivity extends BaseActivity {
         mMenuBind.harmonicItem.setVisibility(View.GONE);
         mMenuBind.upgradeItem.setVisibility(View.GONE);
         mMenuBind.ut513BuiltinSetting.setVisibility(View.GONE);
+        mMenuBind.firmwareFlagview.setVisibility(View.GONE);
         // The checks run in order and only the first match applies. A pair name accepted by two
         // managers gets the earlier branch's items.
         if (curModel != null) {
@@ -142,7 +143,7 @@ public class MenuActivity extends BaseActivity {
                     if (m.isNewFirmware()){
                         mMenuBind.firmwareFlagview.setVisibility(View.VISIBLE);
                     } else {
-                        mMenuBind.firmwareFlagview.setVisibility(View.VISIBLE);
+                        mMenuBind.firmwareFlagview.setVisibility(View.GONE);
                     }
                 }
 
