@@ -224,7 +224,7 @@ public class RecordExportActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                hideLoadingProgressView();
             }
 
             // Runs after every upload has reported, so qrUrlList holds all kept URLs here.
@@ -266,6 +266,7 @@ public class RecordExportActivity extends BaseActivity {
     private void saveMoreRecordToOneFile(int shareIndex) {
         if (selectItems != null && !selectItems.isEmpty()) {
             String folderPath = SettingUtils.getAPPRootDir() + "/export/";
+            new File(folderPath).mkdirs();
             // Index 1 (CSV) and 2 (XLS) both start from a workbook; every other index starts from
             // a PDF.
             if (shareIndex == 1 || shareIndex == 2) {
@@ -443,9 +444,11 @@ public class RecordExportActivity extends BaseActivity {
                     } catch (WriteException e) {
                         e.printStackTrace();
                     } finally {
-                        xlsxUtil.close();
+                        if (xlsxUtil != null) {
+                            xlsxUtil.close();
+                        }
                     }
-                    if (type == 1) {
+                    if (type == 1 && xlsxUtil != null) {
                         xlsxUtil.saveCSV();
                         new File(filePathString1).delete();
                     }
@@ -550,9 +553,11 @@ public class RecordExportActivity extends BaseActivity {
                             } catch (WriteException e) {
                                 e.printStackTrace();
                             } finally {
-                                xlsxUtil.close();
+                                if (xlsxUtil != null) {
+                                    xlsxUtil.close();
+                                }
                             }
-                            if (type == 1) {
+                            if (type == 1 && xlsxUtil != null) {
                                 xlsxUtil.saveCSV();
                                 new File(filePathString1).delete();
                             }
@@ -637,9 +642,11 @@ public class RecordExportActivity extends BaseActivity {
                             } catch (WriteException e) {
                                 e.printStackTrace();
                             } finally {
-                                xlsxUtil.close();
+                                if (xlsxUtil != null) {
+                                    xlsxUtil.close();
+                                }
                             }
-                            if (type == 1) {
+                            if (type == 1 && xlsxUtil != null) {
                                 xlsxUtil.saveCSV();
                                 new File(filePathString1).delete();
                             }
@@ -722,11 +729,15 @@ public class RecordExportActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    onComplete();
                 }
 
                 @Override
                 public void onComplete() {
+                    if (recordBean.getType() == 4) {
+                        downRecordToFile(type, chartString, uniDevice, null, recordBean, imgList, deviceList);
+                        return;
+                    }
                     // Declared outside the branches so both builders share the close and
                     // conversion steps below.
                     XlsxUtil xlsxUtil = null;
@@ -795,9 +806,11 @@ public class RecordExportActivity extends BaseActivity {
                                 } catch (WriteException e) {
                                     e.printStackTrace();
                                 } finally {
-                                    xlsxUtil.close();
+                                    if (xlsxUtil != null) {
+                                        xlsxUtil.close();
+                                    }
                                 }
-                                if (type == 1) {
+                                if (type == 1 && xlsxUtil != null) {
                                     xlsxUtil.saveCSV();
                                     new File(filePathString1).delete();
                                 }
@@ -883,9 +896,11 @@ public class RecordExportActivity extends BaseActivity {
                                 } catch (WriteException e) {
                                     e.printStackTrace();
                                 } finally {
-                                    xlsxUtil.close();
+                                    if (xlsxUtil != null) {
+                                        xlsxUtil.close();
+                                    }
                                 }
-                                if (type == 1) {
+                                if (type == 1 && xlsxUtil != null) {
                                     xlsxUtil.saveCSV();
                                     new File(filePathString1).delete();
                                 }
@@ -996,6 +1011,7 @@ public class RecordExportActivity extends BaseActivity {
         shareFileCount = selectItems.size();
         for (int i = 0; i < selectItems.size(); i++) {
             RecordBean2 recordBean = selectItems.get(i);
+            boolean chartsPending = false;
 
             if (UT219pManager.getInstance().checkSupport(recordBean.getModel())) {
                 if (fileType == 1 || fileType == 2) {
@@ -1012,6 +1028,7 @@ public class RecordExportActivity extends BaseActivity {
                         // measure type "2" point is rendered through runOnUiThread, and the worker
                         // waits for the token before saving. Because the single chart view is
                         // reused, points are handled one at a time.
+                        chartsPending = true;
                         ThreadPoolManager.getNormalThreadPoolProxy().execute(() -> {
                             // At most one token is outstanding, so with capacity 2 the put on the
                             // UI thread never blocks.
@@ -1054,11 +1071,13 @@ public class RecordExportActivity extends BaseActivity {
                                     mBinding.harmchartView.saveChart(recordTestDataBean.getHarmChartSDPath());
                                 }
                             }
+                            runOnUiThread(() -> saveOneRecord(fileType, dataType1, dataType2, infoType1, infoType2, recordBean));
                         });
                     }
                 }
             } else if (UT251cManager.checkSupport(recordBean.getModel())) {
                 if (fileType == 3 || fileType == 4) {
+                    chartsPending = true;
                     ThreadPoolManager.getNormalThreadPoolProxy().execute(() -> {
                         BlockingQueue<Object> blockingQueue1 = new ArrayBlockingQueue<>(2);
                         for (int q = 0; q < recordBean.getData().size(); q++) {
@@ -1094,6 +1113,7 @@ public class RecordExportActivity extends BaseActivity {
                                 mBinding.ut251cHarmchartView.saveChart(recordTestDataBean.getHarmChartSDPath());
                             }
                         }
+                        runOnUiThread(() -> saveOneRecord(fileType, dataType1, dataType2, infoType1, infoType2, recordBean));
                     });
                 }
             }
@@ -1116,8 +1136,10 @@ public class RecordExportActivity extends BaseActivity {
                 String sharePath = folderPath + recordBean.getRecordName() + ".pdf";
                 shareFilePaths.add(sharePath);
             }
-            // The chart worker above runs on its own thread and is not awaited before this call.
-            saveOneRecord(fileType, dataType1, dataType2, infoType1, infoType2, recordBean);
+            // A record with a chart worker above is saved by that worker once its charts are ready.
+            if (!chartsPending) {
+                saveOneRecord(fileType, dataType1, dataType2, infoType1, infoType2, recordBean);
+            }
         }
     }
 
