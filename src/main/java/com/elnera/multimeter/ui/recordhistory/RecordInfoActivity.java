@@ -617,6 +617,7 @@ public class RecordInfoActivity extends BaseActivity implements SurfaceHolder.Ca
                             ArrayList<RecordMediaBean> list = mViewModel.getmRecordBean().getMediaWithType(4, 3);
                             if (list != null) {
                                 RecordMediaBean audioBean = list.remove(index);
+                                mViewModel.getmRecordBean().removeMediaBean(audioBean);
                                 audioBean.delete();
                                 // The server delete is keyed by media_id. Marks are redrawn only
                                 // when the request completes; a failed request shows the network
