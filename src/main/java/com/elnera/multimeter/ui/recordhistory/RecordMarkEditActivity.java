@@ -440,6 +440,12 @@ public class RecordMarkEditActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
+        mHandler.removeMessages(HANDLER_MSG_REFRESH_RECORD_TIME_LEN);
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+
 
     }
 
