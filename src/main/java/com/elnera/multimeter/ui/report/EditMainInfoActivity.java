@@ -127,9 +127,9 @@ public class EditMainInfoActivity extends BaseActivity {
     public void onSaveRecordInfoAction(View view) {
         String fileName = mBinding.reportPicview.getmImgUrl();
         // With no picture, or one that is already an http URL, nothing is uploaded and the image
-        // field is set to an empty string in both cases.
+        // field is set to an empty string or kept as that URL.
         if(fileName == null || fileName.isEmpty() || fileName.startsWith("http") ){
-            reportBean.setImg("");
+            reportBean.setImg(fileName == null ? "" : fileName);
             onBackAction(null);
             return;
         }
