@@ -326,6 +326,7 @@ public class ReportListActivity extends BaseActivity {
         // main activity and finishes this one.
         if (recordAdapter.isEditMode()){
             recordAdapter.setEditMode(false);
+            mViewModel.changeEditListMode(false);
         }else {
             SettingUtils.goBackMainActivity(this);
             finish();
