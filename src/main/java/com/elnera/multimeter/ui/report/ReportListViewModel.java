@@ -79,6 +79,9 @@ public class ReportListViewModel extends AndroidViewModel {
             data = new ReportListViewData();
         }
         data.setEditList(mode);
+        if (!mode) {
+            data.setSelctALl(false);
+        }
         mViewData.postValue(data);
         ArrayList<ReportItemViewData> devices = (ArrayList<ReportItemViewData>)mDevices.getValue();
 
