@@ -75,7 +75,7 @@ public class FeedBackListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advances curPage before asking. On success the page the server reports
-                // overwrites it; on failure it stays advanced.
+                // overwrites it; on a network error it is stepped back.
                 curPage++;
                 requestResource();
             }
@@ -114,6 +114,7 @@ public class FeedBackListActivity extends BaseActivity {
             @Override
             public void onNext(HttpResult<ResultFeedBackList> result) {
                 if (result.getStatus() == 200) {
+                    mBinding.refreshlayout.finishLoadMore(true);
 
                     ArrayList<FeedBackRecoedBean> listData = result.getContent().getListData();
                     // A null list leaves the rows and paging state unchanged.
@@ -150,6 +151,9 @@ public class FeedBackListActivity extends BaseActivity {
 
                 showNetworkErrorDialog();
 
+                if (curPage > 0) {
+                    curPage--;
+                }
                 mBinding.refreshlayout.finishRefresh(false);
                 mBinding.refreshlayout.finishLoadMore(false);
             }
