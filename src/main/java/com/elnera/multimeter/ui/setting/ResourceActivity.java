@@ -72,8 +72,8 @@ public class ResourceActivity extends BaseActivity {
         mBinding.refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advances curPage before asking. On failure it stays advanced; on success the
-                // server's page overwrites it.
+                // Advances curPage before asking. On a network error it is stepped back; on success
+                // the server's page overwrites it.
                 curPage++;
                 requestResource();
             }
@@ -96,6 +96,7 @@ public class ResourceActivity extends BaseActivity {
             @Override
             public void onNext(HttpResult<ResultResurce> result) {
                 if (result.getStatus() == 200) {
+                    mBinding.refreshlayout.finishLoadMore(true);
 
                     ArrayList<ResourceInfo> list_data = result.getContent().getList_data();
                     if (list_data == null) {
@@ -130,6 +131,10 @@ public class ResourceActivity extends BaseActivity {
             public void onError(Throwable e) {
 
                 showNetworkErrorDialog();
+
+                if (curPage > 0) {
+                    curPage--;
+                }
 
                 mBinding.refreshlayout.finishRefresh(false);
                 mBinding.refreshlayout.finishLoadMore(false);
