@@ -81,9 +81,9 @@ public class ResourceInfoActivity extends BaseActivity {
 
     private void localHtmlZh(String content) {
         try {
-            // The charset is declared in the MIME type so non-ASCII text decodes as UTF-8. Load
+            // The charset is passed as UTF-8 so non-ASCII text decodes correctly. Load
             // failures are only logged.
-            mBinding.contentShowwebview.loadData(getHtmlData(content), "text/html; charset=UTF-8", null);
+            mBinding.contentShowwebview.loadDataWithBaseURL(null, getHtmlData(content), "text/html", "UTF-8", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
