@@ -6,6 +6,7 @@ import com.elnera.multimeter.bean.TestDataModel;
 
 import java.util.Date;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,13 +93,13 @@ public class UT117CTestDataModel extends TestDataModel {
                 return "HI";
             }
             return "LO";
-        } else if (showValue.matches("-?[0-9]+.?[0-9]*")) {
+        } else if (showValue != null && showValue.matches("-?[0-9]+.?[0-9]*")) {
             if (olFlag == '1') {
                 return "OL";
             } else if (olFlag == '2') {
                 return "-OL";
             }
-        } else if (showValue.equals("LEAd")) {
+        } else if ("LEAd".equals(showValue)) {
             return "LEAD";
         }
         return showValue;
@@ -280,7 +281,9 @@ public class UT117CTestDataModel extends TestDataModel {
     public float getMaxValue() {
         //是频率功能
         if (isShowHz()) {
-            return (float) hzJson.optDouble("2");
+            // The Hz range byte is an ASCII digit, like the range byte; an unknown range gives NaN.
+            JSONArray hzRang = hzJson.optJSONArray((hzRangIndex - '0') + "");
+            return hzRang == null ? Float.NaN : (float) hzRang.optDouble(2);
         }
         return UT117CUtils.getRangMax(funcID, rangIndex);
     }
@@ -289,7 +292,8 @@ public class UT117CTestDataModel extends TestDataModel {
     public float getMinValue() {
         //是频率功能
         if (isShowHz()) {
-            return (float) hzJson.optDouble("3");
+            JSONArray hzRang = hzJson.optJSONArray((hzRangIndex - '0') + "");
+            return hzRang == null ? Float.NaN : (float) hzRang.optDouble(3);
         }
 
         return UT117CUtils.getRangMin(funcID, rangIndex);
