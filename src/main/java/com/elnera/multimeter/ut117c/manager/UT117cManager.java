@@ -32,7 +32,7 @@ public class UT117cManager implements Handler.Callback {
 
     private static final String[] SUPPORT_NAME = {"UT117C"};
 
-    private TestDataModel curConnectModel;
+    private volatile TestDataModel curConnectModel;
     private BluetoothClient mClient;
     private SamplingManager samplingManager;
     /**
@@ -70,7 +70,8 @@ public class UT117cManager implements Handler.Callback {
         switch (msg.what) {
             case HAND_WATCH_READ_REALDATA://读取实时数据
                 Log.w("aaaaaaa", "发送实时数据");
-                if (curConnectModel != null) {
+                TestDataModel pollModel = curConnectModel;
+                if (pollModel != null) {
                     if (mClient != null) {
                         Log.w("aaaaaaa", "发送实时数据:=======");
                         byte[] data = {
@@ -87,7 +88,7 @@ public class UT117cManager implements Handler.Callback {
                         // an argument byte, then a 16-bit checksum. The length counts itself plus
                         // the payload, so the frame is length + 4 bytes. Example:
                         // AB+CD+00+04+05+00 = 0x181, sent as 01 81.
-                        mClient.writeNoRsp(curConnectModel.getDevMac(), ServerUUID, WriteUUID2, data, code -> {
+                        mClient.writeNoRsp(pollModel.getDevMac(), ServerUUID, WriteUUID2, data, code -> {
                             LogUtils.dTag(TAG, "发送 请求实时数据指令成功");
                         });
                     }
@@ -101,7 +102,8 @@ public class UT117cManager implements Handler.Callback {
                 }
                 break;
             case HAND_WATCH_OTHERCMD://发送非实时读数据指令
-                if (curConnectModel != null && mClient != null) {
+                TestDataModel cmdModel = curConnectModel;
+                if (cmdModel != null && mClient != null) {
                     // This flag stops an in-flight poll on readThread from rescheduling itself,
                     // and removeMessages drops the poll that is already queued.
                     isSendOtherCMD = true;
@@ -113,7 +115,7 @@ public class UT117cManager implements Handler.Callback {
                     } catch (InterruptedException e) {
                         throw new RuntimeException(e);
                     }
-                    mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID2, (byte[]) msg.obj, code -> {
+                    mClient.write(cmdModel.getDevMac(), ServerUUID, WriteUUID2, (byte[]) msg.obj, code -> {
                         LogUtils.dTag(TAG, "发送 其他控制指令成功");
                     });
                     // If no reply with function byte 1 arrives within 600 ms, polling resumes
@@ -357,7 +359,7 @@ public class UT117cManager implements Handler.Callback {
     /**
      * 释放设备
      */
-    public void releaseCurrentDevice(TestDataModel model) {
+    synchronized public void releaseCurrentDevice(TestDataModel model) {
         // Clears the model only when the MAC matches the current one. Polling is not stopped here;
         // it stops itself on the next tick.
         if (curConnectModel != null && model != null && model.getDevMac().equals(curConnectModel.getDevMac())) {
