@@ -143,6 +143,7 @@ public class UT117cManagerOld implements Handler.Callback {
                 }
                 lastMessage = null;
                 if (curConnectModel != null && mClient != null) {
+                    completedCommands.clear();
                     isSendOtherCMD = true;
                     Log.w("aaaaaaa","发送其他指令======");
                     mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID2, (byte[]) msg.obj, code -> {
@@ -354,11 +355,7 @@ public class UT117cManagerOld implements Handler.Callback {
                             case 0x01 : {
                                 LogUtils.wTag(TAG, "收到指令应答：" + receiveDataBuff.length + ", " + ByteUtils.byteToString(receiveDataBuff));
                                 Log.d("aaaaaaa", "收到应答:");
-                                try {
-                                    completedCommands.put(1);
-                                } catch (InterruptedException e) {
-                                    throw new RuntimeException(e);
-                                }
+                                completedCommands.offer(1);
                                 break;
                             }
 
@@ -373,6 +370,7 @@ public class UT117cManagerOld implements Handler.Callback {
                                 isRealCMDSending = false;
                                 if (lastMessage != null) {
                                     controlHandler.sendMessage(lastMessage);
+                                    lastMessage = null;
                                 }
                                 byte functionCode = receiveDataBuff[5];
                                 UT117CTestDataModel testDataModel;
