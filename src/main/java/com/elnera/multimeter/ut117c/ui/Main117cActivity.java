@@ -530,12 +530,13 @@ public class Main117cActivity extends BaseActivity {
         mBinding.lianxuControlLayout.setVisibility(View.VISIBLE);
         mBinding.paizhao2.setEnabled(false);
         showChartLineView();
+        videoLocalPath = null;
         if (mBinding.paizhaoViewLayout.getVisibility() == View.VISIBLE) {
             videoLocalPath = mBinding.paizhaoViewLayout.startTakeVideo();
         }
         TestDataModel mModel = BleManager.getInstance().getCurConnectModel();
         // In auto range, a range command is sent to the meter before sampling begins.
-        if (curDeviceBean.isAuto()) {
+        if (curDeviceBean != null && curDeviceBean.isAuto()) {
             UT117cManager.getInstance().sendRangCMD();
         }
         // Start values that any real reading replaces. The stop path compares against them to
@@ -686,6 +687,14 @@ public class Main117cActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+            final RecordBean2 curLianxuRecord = this.curLianxuRecord;
+            final float recordMaxValue = this.recordMaxValue;
+            final float recordMinValue = this.recordMinValue;
+            final float recordSumValue = this.recordSumValue;
+            final int valueCount = this.valueCount;
+            final String videoPath = videoLocalPath;
+            final String chartPath = chartImgFilePath;
+            final ArrayList<String> imgList = new ArrayList<>(recordImgList);
             // 后台上传记录
             ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<String>() {
                 @Override
@@ -744,39 +753,37 @@ public class Main117cActivity extends BaseActivity {
                         //频率特殊处理；
                         if (curDeviceBean.getShowUnit().equalsIgnoreCase("kHz") || curDeviceBean.getShowUnit().equalsIgnoreCase("mHz") || curDeviceBean.getShowUnit().equalsIgnoreCase("Hz")) {
                             // The average is scaled with the same thresholds and formatted to two
-                            // decimals. The suffix stays the current show unit: an average of 2500
-                            // in "kHz" is written as "2.5kHz".
+                            // decimals. The suffix follows the scale: an average of 2500 is
+                            // written with "kHz".
                             if (avg >= 100000) {
-                                avgValue = NumberUtils.format(avg / 1000000.f, 2, false) + curDeviceBean.getShowUnit();
+                                avgValue = NumberUtils.format(avg / 1000000.f, 2, false) + "mHz";
                             } else if (avg >= 1000) {
-                                avgValue = NumberUtils.format(avg / 1000.f, 2, false) + curDeviceBean.getShowUnit();
+                                avgValue = NumberUtils.format(avg / 1000.f, 2, false) + "kHz";
                             } else {
-                                avgValue = NumberUtils.format(avg, 2, false) + curDeviceBean.getShowUnit();
+                                avgValue = NumberUtils.format(avg, 2, false) + "Hz";
                             }
                         }
                         curLianxuRecord.setAvg_value(avgValue);
                     } else {
                         curLianxuRecord.setAvg_value("---");
                     }
-                    if (videoLocalPath != null && !videoLocalPath.isEmpty()) {
-                        RecordMediaBean recordMediaBean2 = RecordMediaBean.getVideoMedia(videoLocalPath);
+                    if (videoPath != null && !videoPath.isEmpty()) {
+                        RecordMediaBean recordMediaBean2 = RecordMediaBean.getVideoMedia(videoPath);
                         curLianxuRecord.addMediaBean(recordMediaBean2);
                     }
-                    if (!recordImgList.isEmpty()) {
-                        for (String val : recordImgList) {
+                    if (!imgList.isEmpty()) {
+                        for (String val : imgList) {
                             RecordMediaBean recordMediaBean = RecordMediaBean.getImageMedia(val);
                             curLianxuRecord.addMediaBean(recordMediaBean);
                         }
                     }
-                    curLianxuRecord.setChart(chartImgFilePath);
+                    curLianxuRecord.setChart(chartPath);
                     curLianxuRecord.saveToDB();
-                    // Cleared after the video is attached, so the next run does not reuse it.
-                    videoLocalPath = null;
                     // Only after the upload callback does the record become the one opened from
                     // the screenshot, and the shared image list and chart path are reset.
                     curLianxuRecord.uploadRecordBean(isSucces -> {
                         curShotRecord = curLianxuRecord;
-                        recordImgList.clear();
+                        recordImgList.removeAll(imgList);
                         chartImgFilePath = null;
                         mBinding.screenshotImgview.setEnabled(true);
                     });
@@ -785,6 +792,10 @@ public class Main117cActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(String result) {
+                    // Cleared after saving, so the next run does not reuse the video.
+                    if (videoLocalPath == videoPath) {
+                        videoLocalPath = null;
+                    }
                 }
             });
         }
