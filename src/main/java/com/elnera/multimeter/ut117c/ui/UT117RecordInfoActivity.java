@@ -661,8 +661,10 @@ public class UT117RecordInfoActivity extends BaseActivity implements SurfaceHold
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         releasePlayer();
-        // Deletes the local video file after the player has been released on the line above.
-        if(mViewModel.getLocalVideoUrl()!=null){
+        // Deletes a temporary local video file after the player has been released on the line
+        // above. The record's own video file is kept.
+        if(mViewModel.getLocalVideoUrl()!=null
+                && !mViewModel.getLocalVideoUrl().equals(mViewModel.getmRecordBean().getFirstVideoPath())){
             FileUtils.INSTANCE.deleteTmpFile(mViewModel.getLocalVideoUrl());
         }
     }
