@@ -69,6 +69,24 @@ public class UT117ChartView extends PointLineChart {
      */
     private int firstValue = 2;
 
+    private static double olUnitScale(String firstUnit, String itemUnit, int capUnitDepth) {
+        if (!("Hz".equalsIgnoreCase(firstUnit) || "kHz".equalsIgnoreCase(firstUnit) || "mHz".equalsIgnoreCase(firstUnit))) {
+            return 1;
+        }
+        int itemCapUnit = "kHz".equalsIgnoreCase(itemUnit) ? 1 : ("mHz".equalsIgnoreCase(itemUnit) ? 2 : 0);
+        return Math.pow(1000, itemCapUnit - capUnitDepth);
+    }
+
+    private LimitLine replaceOverloadLine(LimitLine oldLine, float value, String label) {
+        getAxisLeft().removeLimitLine(oldLine);
+        LimitLine line = new LimitLine(value, label);
+        line.setLineWidth(2f);
+        line.enableDashedLine(10f, 10f, 0f);
+        line.setTextColor(Color.TRANSPARENT);
+        getAxisLeft().addLimitLine(line);
+        return line;
+    }
+
     private void initView(Context context) {
         LogToFile.e("UT117ChartView", "初始化：" + maxValue + ", " + minValue);
         mContext = context;
@@ -192,7 +210,7 @@ public class UT117ChartView extends PointLineChart {
                         if (positiveOverloadLine != null) {
                             getAxisLeft().removeLimitLine(positiveOverloadLine);
                         }
-                        maxValue = floatValue;
+                        maxValue = (float) (floatValue * olUnitScale(dataList.get(0).getUnit(), dataList.get(i).getUnit(), capUnitDepth));
                         positiveOverloadLine = new LimitLine(maxValue, "+OL");
                         positiveOverloadLine.setLineWidth(2f);
                         positiveOverloadLine.enableDashedLine(10f, 10f, 0f);
@@ -203,7 +221,7 @@ public class UT117ChartView extends PointLineChart {
                         if (negativeOverloadLine != null) {
                             getAxisLeft().removeLimitLine(negativeOverloadLine);
                         }
-                        minValue = floatValue;
+                        minValue = (float) (floatValue * olUnitScale(dataList.get(0).getUnit(), dataList.get(i).getUnit(), capUnitDepth));
                         negativeOverloadLine = new LimitLine(minValue, "-OL");
                         negativeOverloadLine.setLineWidth(2f);
                         negativeOverloadLine.enableDashedLine(10f, 10f, 0f);
@@ -340,11 +358,29 @@ public class UT117ChartView extends PointLineChart {
                     int index = getLineData().getIndexOfDataSet(set);
                     getLineData().addEntry(entry_Old, index);
                 }
+                boolean olMoved = !model.getShowValue().contains("----");
+                if (positiveOverloadLine != null && !(olMoved && model.getOlFlag() == '1')) {
+                    maxValue = (float) (maxValue * capDepth);
+                    positiveOverloadLine = replaceOverloadLine(positiveOverloadLine, maxValue, "+OL");
+                }
+                if (negativeOverloadLine != null && !(olMoved && model.getOlFlag() == '2')) {
+                    minValue = (float) (minValue * capDepth);
+                    negativeOverloadLine = replaceOverloadLine(negativeOverloadLine, minValue, "-OL");
+                }
                 curCapUnit = itemCapUnit;
                 this.showUnitString = showUnitString;
             } else if (curCapUnit > itemCapUnit) {
                 // For example, curCapUnit 1 with a Hz reading of 500 plots 0.5.
                 floatValue *= Math.pow(1000, itemCapUnit - curCapUnit);
+                if (!model.getShowValue().contains("----")) {
+                    if (model.getOlFlag() == '1' && positiveOverloadLine != null) {
+                        maxValue = floatValue;
+                        positiveOverloadLine = replaceOverloadLine(positiveOverloadLine, maxValue, "+OL");
+                    } else if (model.getOlFlag() == '2' && negativeOverloadLine != null) {
+                        minValue = floatValue;
+                        negativeOverloadLine = replaceOverloadLine(negativeOverloadLine, minValue, "-OL");
+                    }
+                }
             }
         } else {
             // A non-frequency reading resets the unit index without rescaling points already
