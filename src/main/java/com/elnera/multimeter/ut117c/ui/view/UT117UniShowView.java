@@ -56,7 +56,7 @@ public class UT117UniShowView extends LinearLayout {
         mBinding = ViewUt117cUnishowBinding.inflate(LayoutInflater.from(getContext()), this, true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
 
-        // One player is created per view and reused for every alarm.
+        // One player is held per attached view and reused for every alarm.
         initMediaPlayer();
 
     }
@@ -74,6 +74,23 @@ public class UT117UniShowView extends LinearLayout {
         });
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaPlayer == null) {
+            initMediaPlayer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 设置设备实时数据，动态刷新
      *
@@ -89,7 +106,7 @@ public class UT117UniShowView extends LinearLayout {
             mBinding.valueTextview.setTextColor(mContext.getColor(R.color.colorAccent));
             mBinding.unitTextview.setTextColor(mContext.getColor(R.color.colorAccent));
             // 蜂鸣
-            if (!mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
         } else {
