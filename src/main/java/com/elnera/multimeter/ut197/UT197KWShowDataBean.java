@@ -1,5 +1,6 @@
 package com.elnera.multimeter.ut197;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -122,7 +123,7 @@ public class UT197KWShowDataBean {
             // then 12.34, and -1.239 gives -1.23. Very large products saturate the int cast.
             if (dotNum >= 0) {
                 double p = Math.pow(10, dotNum);
-                int temp = (int) (value * p);
+                int temp = (int) scaleExact(value, dotNum);
                 double rs = temp/p;
                 return rs;
             } else {
@@ -131,6 +132,13 @@ public class UT197KWShowDataBean {
         }
 
 
+    }
+
+    private static double scaleExact(double value, int dotNum) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return value * Math.pow(10, dotNum);
+        }
+        return BigDecimal.valueOf(value).movePointRight(dotNum).doubleValue();
     }
 
     public String getShowValue() {
