@@ -381,8 +381,8 @@ public class UT197TestDataModel extends TestDataModel {
             } else {
                 // Other values lose their leading integer zeros: "003.2" becomes "3.2" and
                 // "-003.2" becomes "-3.2".
-                value = StringUtils.replaceWithRegex(value, "^-0+", "-");
-                return StringUtils.replaceWithRegex(value, "^0+", "");
+                value = StringUtils.replaceWithRegex(value, "^-0+(?=\\d)", "-");
+                return StringUtils.replaceWithRegex(value, "^0+(?=\\d)", "");
             }
         }
     }
