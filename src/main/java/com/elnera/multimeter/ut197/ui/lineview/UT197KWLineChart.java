@@ -372,7 +372,8 @@ public class UT197KWLineChart extends ConstraintLayout implements OnChartGesture
     }
 
     /**
-     * Each call adds one reading at x = pointCount, so the first after a clear sits at x = 1.
+     * Each call adds one reading at x = pointCount - 1, so the first after a clear sits at x = 0,
+     * the position the axis formatter reads, as in setAllValue.
      */
     public void addDataBean(UT197TestDataModel curDevice) {
         this.curDevice=curDevice;
@@ -388,8 +389,8 @@ public class UT197KWLineChart extends ConstraintLayout implements OnChartGesture
                 // The entry keeps all four beans of this reading, so one point can reach the whole
                 // reading.
                 ArrayList<UT197KWShowDataBean> thisPointShowDataBeanList=new ArrayList<>(showDataBeanList);
-                thisPointShowDataBeanList.get(i).setTimeObject(curDevice.getRecordDate());
-                Entry entry=new Entry(pointCount, (float) showDataBeanList.get(i).getValue(),(Object) thisPointShowDataBeanList);
+                for (UT197KWShowDataBean bean : thisPointShowDataBeanList) { bean.setTimeObject(curDevice.getRecordDate()); }
+                Entry entry=new Entry(pointCount - 1, (float) showDataBeanList.get(i).getValue(),(Object) thisPointShowDataBeanList);
                 int indexOfDataSet=pointChart.getLineData().getIndexOfDataSet(lineDataSet);
                 pointChart.getLineData().addEntry(entry,indexOfDataSet);
             }
