@@ -339,6 +339,10 @@ public class UT197LineChart extends ConstraintLayout implements OnChartGestureLi
                 curCapUnit = 0;
                 unitStr = "nF";
             }
+            if (showUnitString != null && showUnitString.toLowerCase().endsWith("hz")) {
+                this.curCapUnit = 0;
+                showUnitString = null;
+            }
             // The first reading fixes the unit shown on the label.
             if (TextUtils.isEmpty(showUnitString)) {
                 showUnitString = unitStr;
@@ -382,6 +386,10 @@ public class UT197LineChart extends ConstraintLayout implements OnChartGestureLi
                     curCapUnit = 2;
                     unitStr = bean.getUnitValue();
                 }
+                if (showUnitString != null && showUnitString.endsWith("F")) {
+                    this.curCapUnit = 0;
+                    showUnitString = null;
+                }
                 if (TextUtils.isEmpty(showUnitString)) {
                     showUnitString = unitStr;
                 }
@@ -410,9 +418,10 @@ public class UT197LineChart extends ConstraintLayout implements OnChartGestureLi
                     unitStr = showUnitString;
                 }
             } else {
-                // Other functions reset the index but keep showUnitString, and the label takes the
+                // Other functions reset the index and showUnitString, and the label takes the
                 // reading's own unit.
                 this.curCapUnit = 0;
+                showUnitString = null;
             }
         }
 
@@ -422,16 +431,15 @@ public class UT197LineChart extends ConstraintLayout implements OnChartGestureLi
         } else if (bean.getOlStatus() == 2) {
             setLowerLimitValue(testValue);
         }
-        // pointCount advances before the NaN check, so a NaN reading leaves a gap in x. The first
-        // point has x = 1.
+        // pointCount advances before the NaN check, so it also counts NaN readings.
         pointCount++;
         viewBinding.flag1NameTextview.setText(unitStr);
 
 
         if (Float.isNaN(testValue))
             return;
-        // x here is the running count, not the entry's position in the data set.
-        Entry entry = new Entry((pointCount), testValue, bean.getRecordDate());
+        // x here is the entry's position in the data set, which the axis formatter uses as an index.
+        Entry entry = new Entry(dataSet.getEntryCount(), testValue, bean.getRecordDate());
         int index = pointChart.getLineData().getIndexOfDataSet(dataSet);//得到dataSet的索引，即第几条折线
         pointChart.getLineData().addEntry(entry, index);
 
