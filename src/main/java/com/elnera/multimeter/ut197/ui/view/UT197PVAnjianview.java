@@ -259,6 +259,8 @@ public class UT197PVAnjianview extends LinearLayout {
      * is built on every click.
      */
     public void actionSelect(){
+        if (curDataModel == null)
+            return;
         new XPopup.Builder(getContext())
                 .isDestroyOnDismiss(false)
                 .atView(anjianBinding.btn1)
