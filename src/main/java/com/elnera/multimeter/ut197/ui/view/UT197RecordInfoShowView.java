@@ -208,6 +208,7 @@ public class UT197RecordInfoShowView extends LinearLayout {
                         }
                     }
                 }
+                picAdapter2.notifyDataSetChanged();
                 picAdapter3.notifyDataSetChanged();
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.tableContentlistScrollview.getLayoutParams();
                 // Fixed height of 30dp per row plus 25dp. For 4 records that is 4 × 30 + 25 =
