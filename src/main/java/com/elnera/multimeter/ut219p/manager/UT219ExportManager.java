@@ -86,11 +86,14 @@ public class UT219ExportManager
 			}
 			finally
 			{
-				xls.close();
+				if (xls != null)
+				{
+					xls.close();
+				}
 			}
 			// The CSV is produced from the workbook after close, so the workbook must be finished
 			// before it is converted and deleted.
-			if (fileType == 1)
+			if (fileType == 1 && xls != null)
 			{
 				xls.saveCSV();
 				new File(filePath).delete();
@@ -141,7 +144,7 @@ public class UT219ExportManager
 				}
 			}
 			// The PNG is rendered from the closed PDF, which is deleted afterwards.
-			if (fileType == 4)
+			if (fileType == 4 && pdf != null)
 			{
 				pdf.savePng();
 				new File(filePath).delete();
