@@ -16,6 +16,8 @@ import com.elnera.multimeter.ut219p.model.UTDeviceBean;
 import com.elnera.multimeter.utils.LogToFile;
 import com.elnera.multimeter.utils.StringUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.UUID;
@@ -68,6 +70,7 @@ public class UT219pManager implements Handler.Callback{
     private static final int HandlerWhat_UNLOCKCMD = 4;
     @Override
     public boolean handleMessage(Message msg) {
+        TestDataModel model = curConnectModel;
         switch (msg.what){
             case HandlerWhat_ReadData:
             case HandlerWhat_ReadData_Timeout:
@@ -81,20 +84,20 @@ public class UT219pManager implements Handler.Callback{
             case HandlerWhat_LOCKCMD:
                 readHandler.removeMessages(HandlerWhat_ReadData);
                 readHandler.removeMessages(HandlerWhat_ReadData_Timeout);
-                if(curConnectModel!=null&&mClient!=null&&mClient.getConnectStatus(curConnectModel.getDevMac()) == BluetoothProfile.STATE_CONNECTED){
+                if(model!=null&&mClient!=null&&mClient.getConnectStatus(model.getDevMac()) == BluetoothProfile.STATE_CONNECTED){
                     byte[] cmd = new byte[]{SOF_H,SOF_L,0,0x04,25,0x5A,119,0x00};
                     LogToFile.e(TAG,"发送指令：锁定");
-                    mClient.write(curConnectModel.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
+                    mClient.write(model.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
                     });
                 }
                 break;
             case HandlerWhat_UNLOCKCMD:
                 readHandler.removeMessages(HandlerWhat_ReadData);
                 readHandler.removeMessages(HandlerWhat_ReadData_Timeout);
-                if(curConnectModel!=null&&mClient!=null&&mClient.getConnectStatus(curConnectModel.getDevMac()) == BluetoothProfile.STATE_CONNECTED){
+                if(model!=null&&mClient!=null&&mClient.getConnectStatus(model.getDevMac()) == BluetoothProfile.STATE_CONNECTED){
                     byte[] cmd = new byte[]{SOF_H,SOF_L,0,0x04,25,(byte)0xA5,(byte)0xC2,0x00};
                     LogToFile.e(TAG,"发送指令：解锁");
-                    mClient.write(curConnectModel.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
+                    mClient.write(model.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
                     });
                 }
                 break;
@@ -532,7 +535,7 @@ public class UT219pManager implements Handler.Callback{
         int[] status = new int[16];
         int dataCount = (dataLength-15)/4;
         float[] floatValues = new float[dataCount];
-        long statusValue = ((receiveDataBuff[13]<<24) | (receiveDataBuff[14]<<16) | (receiveDataBuff[15]<<8) | (receiveDataBuff[16]));
+        long statusValue = (((receiveDataBuff[13]&0xff)<<24) | ((receiveDataBuff[14]&0xff)<<16) | ((receiveDataBuff[15]&0xff)<<8) | (receiveDataBuff[16]&0xff));
         // 16 status values, 2 bits each, taken from the top bits
         for(int i=0;i<16;i++){
             status[i] = (int)((statusValue&0xc0000000L)>>30);
@@ -574,8 +577,9 @@ public class UT219pManager implements Handler.Callback{
 
     private void requestLiveDate(int type){
         if(isOTAing) return;
-        if(curConnectModel== null) return;
-        if(mClient ==null||mClient.getConnectStatus(curConnectModel.getDevMac()) != BluetoothProfile.STATE_CONNECTED) return;
+        TestDataModel model = curConnectModel;
+        if(model== null) return;
+        if(mClient ==null||mClient.getConnectStatus(model.getDevMac()) != BluetoothProfile.STATE_CONNECTED) return;
         if (isBatteryRead){
             isBatteryRead = false;
             return;
@@ -585,7 +589,7 @@ public class UT219pManager implements Handler.Callback{
             byte[] cmd = new byte[]{SOF_H,SOF_L,0,0x04,CMDID_GETDATA,(byte)type,(byte)(sum&0xff),(byte)((sum&0xff00)>>8)};
             lastCMDType = type;
             LogToFile.e(TAG,"发送指令："+type);
-            mClient.write(curConnectModel.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
+            mClient.write(model.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
             });
         }
     }
@@ -606,8 +610,10 @@ public class UT219pManager implements Handler.Callback{
         if(mClient ==null||mClient.getConnectStatus(curConnectModel.getDevMac()) != BluetoothProfile.STATE_CONNECTED) return;
         isBatteryRead = true;
         readHandler.postDelayed(() -> {
+            TestDataModel model = curConnectModel;
+            if(model == null) return;
             byte[] cmd = new byte[]{SOF_H,SOF_L,0,0x05,CMDID_DEVICEBATTERY,(byte)0xE8,0x03,0x10,0x01};
-            mClient.write(curConnectModel.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
+            mClient.write(model.getDevMac(), ServerUUID,WriteUUID2, cmd, code -> {
                 Log.e(TAG,"发送读取电量信息成功");
                 isBatteryRead = false;
             });
@@ -621,6 +627,9 @@ public class UT219pManager implements Handler.Callback{
     }
 
     private float getFloatTwoNum(float value){
-        return (int)(value*100)/100.0f;
+        if (Float.isNaN(value) || Float.isInfinite(value)) {
+            return (int)(value*100)/100.0f;
+        }
+        return new BigDecimal(Float.toString(value)).setScale(2, RoundingMode.DOWN).floatValue();
     }
 }
