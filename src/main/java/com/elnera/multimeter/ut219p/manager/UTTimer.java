@@ -15,7 +15,8 @@ public class UTTimer {
     private int totalTime;      //总时间
     private int status;         //状态
     private String uuid;
-    private long startTime;
+    private volatile long startTime;
+    private volatile boolean quit;
 
     private HandlerThread handlerThread;
     private Handler handler;
@@ -74,6 +75,8 @@ public class UTTimer {
                         handler.removeMessages(TIME_TICKER_ONESECOND);
                         // Status codes: 1 running, 2 paused, 3 finished or cancelled.
                         status = 3;
+                        quit = true;
+                        handlerThread.quit();
                         ThreadUtils.runOnUiThread(() -> {
                             //已完成
                             if(null != timerListener) {
@@ -113,17 +116,26 @@ public class UTTimer {
         return status;
     }
 
+    private void ensureThread() {
+        if (quit) {
+            quit = false;
+            initHandler();
+        }
+    }
+
     public void start() {
+        ensureThread();
+        startTime = System.currentTimeMillis();
         // Clearing first keeps repeated start() calls from running two tick chains at once.
         handler.removeMessages(TIME_TICKER);
         handler.sendEmptyMessage(TIME_TICKER);
         handler.removeMessages(TIME_TICKER_ONESECOND);
         handler.sendEmptyMessage(TIME_TICKER_ONESECOND);
-        startTime = System.currentTimeMillis();
         status = 1;
     }
 
     public void resume() {
+        ensureThread();
         // Unlike start(), queued ticks are not cleared first.
         handler.sendEmptyMessage(TIME_TICKER);
         handler.sendEmptyMessage(TIME_TICKER_ONESECOND);
@@ -141,7 +153,8 @@ public class UTTimer {
         handler.removeMessages(TIME_TICKER);
         handler.removeMessages(TIME_TICKER_ONESECOND);
         // Removing the queued ticks stops both loops; onCancel is then posted to the UI thread.
-        handlerThread.interrupt();
+        quit = true;
+        handlerThread.quit();
         ThreadUtils.runOnUiThread(() -> {
             //定时器被取消
             if(null != timerListener) {
