@@ -1,5 +1,6 @@
 package com.elnera.multimeter.ut219p.model;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -94,7 +95,10 @@ public class UT219ShowDataBean {
             return 0;
         }
         if(dotNum >= 0) {
-           double truncatedValue = (((int) (value * Math.pow(10,dotNum)) / Math.pow(10,dotNum)));
+           if (Double.isNaN(value) || Double.isInfinite(value)) {
+               return (int) (value * Math.pow(10,dotNum)) / Math.pow(10,dotNum);
+           }
+           double truncatedValue = new BigDecimal(Float.toString((float) value)).setScale(dotNum, RoundingMode.DOWN).doubleValue();
            return truncatedValue;
         }
         return value;
