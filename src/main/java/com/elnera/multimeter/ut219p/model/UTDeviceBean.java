@@ -611,7 +611,7 @@ public class UTDeviceBean extends TestDataModel {
                         ut219ShowDataBeanArrayList.add(bean);
                     }
                     if (values.length >= 2) {
-                        curDaoAllShowKey = KEY_WH_U;
+                        curDaoAllShowKey = KEY_WH;
                         UT219ShowDataBean bean = new UT219ShowDataBean();
                         bean.setRangeFlag(rangeValue);
                         bean.setDaoNumber(daoPos);
