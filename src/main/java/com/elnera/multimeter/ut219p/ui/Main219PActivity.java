@@ -147,6 +147,11 @@ public class Main219PActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeMessages(211);
+        if (null != utTimer) utTimer.cancel();
+        if (isLianxuTesting) {
+            isLianxuTesting = false;
+            UT219pManager.getInstance().unlockDeviceCMD();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -823,6 +828,9 @@ public class Main219PActivity extends BaseActivity {
             //保存图表
             chartImgFilePath = testShowView.saveChartImg();
         }
+        final RecordBean2 lianxuRecord = curLianxuRecord;
+        final String videoPath = videoLocalPath;
+        final String chartPath = chartImgFilePath;
 
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<String>() {
             @Override
@@ -831,38 +839,39 @@ public class Main219PActivity extends BaseActivity {
 
                 int takeCode = completedCommands.take();
 
-                curLianxuRecord.setEnd_time(new Date().getTime());
-                curLianxuRecord.setNum(curLianxuRecord.getData().size());
+                lianxuRecord.setEnd_time(new Date().getTime());
+                lianxuRecord.setNum(lianxuRecord.getData().size());
                 // Duration is derived from the sample count, not the wall clock. For example, 120
                 // samples at a 500 interval give "60.0s", with an interval of "0.5s".
-                curLianxuRecord.setUse_time(((curLianxuRecord.getNum() * BleManager.getInstance().getCaiyangInterval()) / 1000f) + "s");
-                curLianxuRecord.setTime_interval(BleManager.getInstance().getCaiyangInterval() / 1000f + "s");
+                lianxuRecord.setUse_time(((lianxuRecord.getNum() * BleManager.getInstance().getCaiyangInterval()) / 1000f) + "s");
+                lianxuRecord.setTime_interval(BleManager.getInstance().getCaiyangInterval() / 1000f + "s");
 
                 //保存视频,以及图片
 
-                if (videoLocalPath != null && !videoLocalPath.isEmpty()) {
-                    RecordMediaBean recordMediaBean = RecordMediaBean.getVideoMedia(videoLocalPath);
-                    curLianxuRecord.addMediaBean(recordMediaBean);
+                if (videoPath != null && !videoPath.isEmpty()) {
+                    RecordMediaBean recordMediaBean = RecordMediaBean.getVideoMedia(videoPath);
+                    lianxuRecord.addMediaBean(recordMediaBean);
                 }
-                if (!recordImgList.isEmpty()) {
-                    for (String imgP : recordImgList) {
+                final ArrayList<String> imgList = new ArrayList<>(recordImgList);
+                if (!imgList.isEmpty()) {
+                    for (String imgP : imgList) {
                         RecordMediaBean recordMediaBean = RecordMediaBean.getImageMedia(imgP);
-                        curLianxuRecord.addMediaBean(recordMediaBean);
+                        lianxuRecord.addMediaBean(recordMediaBean);
                     }
                 }
-                curLianxuRecord.setChart(chartImgFilePath);
+                lianxuRecord.setChart(chartPath);
 
                 // The record is stored locally before upload. Only the upload callback makes it
                 // the "last record" and re-enables the screenshot view.
-                curLianxuRecord.saveToDB();
+                lianxuRecord.saveToDB();
 
-                videoLocalPath = null;
+                if (videoLocalPath == videoPath) videoLocalPath = null;
 
                 //上传本地数据
-                curLianxuRecord.uploadRecordBean(suc -> {
-                    curShotRecord = curLianxuRecord;
-                    recordImgList.clear();
-                    chartImgFilePath = null;
+                lianxuRecord.uploadRecordBean(suc -> {
+                    curShotRecord = lianxuRecord;
+                    recordImgList.removeAll(imgList);
+                    if (chartImgFilePath == chartPath) chartImgFilePath = null;
                     mBinding.screenshotImgview.setEnabled(true);
                 });
 
