@@ -273,6 +273,7 @@ public class HarmChartView extends LinearLayout implements NestedScrollingChild3
         // The adapter starts on the initial 40-slot array; picAdapter is null until this line
         // runs.
         picAdapter = new PicAdapter(mContext, chartData);
+        picAdapter.setShowSingle(isSingleColumn);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, isSingleColumn ? 1 : 4, RecyclerView.VERTICAL, false);
         mBinding.chartItem.setLayoutManager(gridLayoutManager);
         mBinding.chartItem.setAdapter(picAdapter);
@@ -362,11 +363,16 @@ public class HarmChartView extends LinearLayout implements NestedScrollingChild3
             notifyDataSetChanged();
         }
 
+        @Override
+        public int getItemViewType(int position) {
+            return showSingle ? 1 : 0;
+        }
+
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // The item layout is picked when a holder is created, from showSingle at that moment.
-            View view = showSingle ?
+            // The item layout is picked when a holder is created, from the view type of the mode.
+            View view = viewType == 1 ?
                     LayoutInflater.from(context).inflate(R.layout.ut219_item_harmchart_single, parent, false) :
                     LayoutInflater.from(context).inflate(R.layout.ut219_item_harmchart, parent, false);
             return new ViewHolder(view);
