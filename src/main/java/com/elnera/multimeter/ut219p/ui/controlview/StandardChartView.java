@@ -136,6 +136,7 @@ public class StandardChartView extends LinearLayout {
                 if(mShowDatas.get(j).getTitle().equals(mLineData.get(i).getTitle())){
                     // Writes straight into the cached row views instead of rebinding the adapter.
                     // This only happens for titles that have been bound at least once.
+                    // Entries of recycled rows are dropped on rebind, so a cached view shows its title.
                     if(listShowTextView.containsKey("title_"+mLineData.get(i).getTitle())){
                         listShowTextView.get("title_"+mLineData.get(i).getTitle()).setText(mLineData.get(i).getShowValue());
                         listShowTextView.get("unit_"+mLineData.get(i).getTitle()).setText(mLineData.get(i).getUnit());
@@ -260,16 +261,19 @@ public class StandardChartView extends LinearLayout {
             holder.titleView.setText(itemData.getTitle());
             holder.valueView.setText(itemData.getShowValue());
             holder.cellView.setText(itemData.getUnit());
-            // The position is captured at bind time. Toggling is blocked when only one row is
-            // shown.
+            // The position is read from the holder at click time. Toggling is blocked when only
+            // one row is shown.
             holder.itemView.setOnClickListener(val->{
-                if(mShowDatas.size() > 1){
-                    mShowDatas.get(position).setSelect(!mShowDatas.get(position).isSelect());
+                int curPos = holder.getAdapterPosition();
+                if(curPos != RecyclerView.NO_POSITION && mShowDatas.size() > 1){
+                    mShowDatas.get(curPos).setSelect(!mShowDatas.get(curPos).isSelect());
                     refreshListShow();
                 }
             });
             // Caches the row views by title for setDeviceData. A second bean with the same title
             // replaces the earlier entry.
+            listShowTextView.values().remove(holder.valueView);
+            listShowTextView.values().remove(holder.cellView);
             listShowTextView.put("title_"+itemData.getTitle(),holder.valueView);
             listShowTextView.put("unit_"+itemData.getTitle(),holder.cellView);
         }
@@ -352,20 +356,22 @@ public class StandardChartView extends LinearLayout {
             recyclerView.getParent().requestDisallowInterceptTouchEvent(true);//如果设置了这个，就是让父view检测不到点击事件了，回调这里就走了
             int fromPosition = viewHolder.getAdapterPosition();
             int toPosition = target.getAdapterPosition();
-            // Only the two end rows trade index values. For example, moving [A,B,C] from 0 to 2
-            // gives [B,C,A], where A takes C's old index and C takes A's. B keeps its own. The
-            // next refreshListShow sorts by these values.
-            int tmpIndex = pictureBeans.get(fromPosition).getIndex();
-            pictureBeans.get(fromPosition).setIndex(pictureBeans.get(toPosition).getIndex());
-            pictureBeans.get(toPosition).setIndex(tmpIndex);
+            // Each adjacent swap also trades the two rows' index values, so every place keeps its
+            // index value and the next refreshListShow sorts the rows as dragged.
             // Adjacent swaps shift every row in between by one place, to match notifyItemMoved.
             if (fromPosition < toPosition) {
                 // 分别把中间所有的item的位置重新交换
                 for (int i = fromPosition; i < toPosition; i++) {
+                    int tmpIndex = pictureBeans.get(i).getIndex();
+                    pictureBeans.get(i).setIndex(pictureBeans.get(i + 1).getIndex());
+                    pictureBeans.get(i + 1).setIndex(tmpIndex);
                     Collections.swap(pictureBeans, i, i + 1);
                 }
             } else {
                 for (int i = fromPosition; i > toPosition; i--) {
+                    int tmpIndex = pictureBeans.get(i).getIndex();
+                    pictureBeans.get(i).setIndex(pictureBeans.get(i - 1).getIndex());
+                    pictureBeans.get(i - 1).setIndex(tmpIndex);
                     Collections.swap(pictureBeans, i, i - 1);
                 }
             }
