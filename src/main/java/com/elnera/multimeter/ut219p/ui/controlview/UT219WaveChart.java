@@ -55,7 +55,7 @@ public class UT219WaveChart extends ConstraintLayout implements OnChartGestureLi
     /**
      * Divisor in the X-axis formatter. setWaveData stores 50 in place of zero or a negative value.
      */
-    private int curHz;
+    private int curHz = 50;
 
     public UT219WaveChart(Context context) {
         super(context);
