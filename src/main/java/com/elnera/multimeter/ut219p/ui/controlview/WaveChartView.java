@@ -107,8 +107,6 @@ public class WaveChartView extends LinearLayout {
                 //ac V
                 mShowDatas.get(i).setDotNum(1);
                 mShowDatas.get(i).setValue(bean.getWaveVoltageValue());
-
-                mLineData.get(i).setValue(bean.getWaveVoltageValue());
             } else if (keyName.equals("waveVHz")) {
                 //ac V HZ
                 mShowDatas.get(i).setDotNum(1);
@@ -118,8 +116,6 @@ public class WaveChartView extends LinearLayout {
                     mShowDatas.get(i).setDotNum(0);
                 }
                 mShowDatas.get(i).setValue(bean.getWaveVoltageHz());
-
-                mLineData.get(i).setValue(bean.getWaveVoltageHz());
             } else if (keyName.equals("waveACA")) {
                 //AC A
                 switch (bean.getRangeValue()) {
@@ -137,8 +133,6 @@ public class WaveChartView extends LinearLayout {
                         break;
                 }
                 mShowDatas.get(i).setValue(bean.getWaveElectricValue());
-
-                mLineData.get(i).setValue(bean.getWaveElectricValue());
             } else if (keyName.equals("waveAHz")) {
                 //AC A HZ
                 if (mShowDatas.get(i).getValue() < 1000) {
@@ -147,8 +141,6 @@ public class WaveChartView extends LinearLayout {
                     mShowDatas.get(i).setDotNum(0);
                 }
                 mShowDatas.get(i).setValue(bean.getWaveElectricHz());
-
-                mLineData.get(i).setValue(bean.getWaveElectricHz());
             }
             // A row is registered only once it has been bound. The title_ and unit_ keys are
             // always put together in onBindViewHolder, so a present title key implies the unit
