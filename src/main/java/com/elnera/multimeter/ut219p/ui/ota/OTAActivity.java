@@ -249,7 +249,10 @@ public class OTAActivity extends BaseActivity {
 
                 @Override
                 public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-
+                    Log.e(TAG, "downloadBin error", e);
+                    isOTAing = false;
+                    isStartConnected = false;
+                    runOnUiThread(() -> showNewFirmwareView());
                 }
 
                 @Override
@@ -587,7 +590,7 @@ public class OTAActivity extends BaseActivity {
             public Boolean doInBackground() throws Throwable {
                 curFlashAddr = 0x2000;
                 curIndex = 0;
-                blocksPerChunk = (bleMtu - 3 - 16) / 16;
+                blocksPerChunk = Math.max(1, (bleMtu - 3 - 16) / 16);
                 OTAStep2();
                 OTAStep3();
                 OTAStep4();
