@@ -116,13 +116,16 @@ public class HarmInfoActivity extends BaseActivity {
         // the dp array must be at least as long.
         int valuesLen = recordHarmDatas.getValues().getHylValues().length;
         // With a positive limit, odd mode keeps half of it. For a limit of 31 and 50 values, odd
-        // gives 15 rows and normal gives 31. A limit of 0 or below keeps the full length.
+        // gives 15 rows and normal gives 31. A limit of 0 or below keeps the full length, or the
+        // odd indices of it in odd mode.
         if (showIndexLimit > 0) {
             if (isOdd) {
                 valuesLen = Math.min(showIndexLimit, valuesLen) / 2;
             } else {
                 valuesLen = Math.min(showIndexLimit, valuesLen);
             }
+        } else if (isOdd) {
+            valuesLen = (valuesLen + 1) / 2;
         }
 
         ValueBean[] picBeans = new ValueBean[valuesLen];
