@@ -569,9 +569,10 @@ public class UT219RecordInfoActivityV2 extends BaseActivity implements SurfaceHo
                             ArrayList<RecordMediaBean> voiceList = mViewModel.getmRecordBean().getMediaWithType(4, 3);
                             if (voiceList != null) {
                                 // The position indexes the same type 4/3 list that refreshMarkInfo
-                                // walked. This entry is removed through its own delete(), then on
-                                // the server.
+                                // walked. This entry is removed from the record's media and through
+                                // its own delete(), then on the server.
                                 RecordMediaBean removeBeans = voiceList.remove(position);
+                                mViewModel.getmRecordBean().removeMediaBean(removeBeans);
                                 removeBeans.delete();
                                 HttpManager.getInstance().deleteMediaInfo(removeBeans.getMedia_id(), new Observer<HttpResult<JsonObject>>() {
                                     @Override
@@ -731,10 +732,10 @@ public class UT219RecordInfoActivityV2 extends BaseActivity implements SurfaceHo
                                 JSONObject valueJSON = new JSONObject(data.getMeasure_all_json());
                                 String allTitle = "";
                                 String allValueType = "";
-                                // Only the first row added to showDataList gets the header, and
-                                // formatList is only filled at that point. Every later entry
+                                // formatList is filled by the first standard entry, and the header
+                                // is added only if it would be the first row. Every later entry
                                 // reuses these formats by column index.
-                                if (showDataList.size() <= 0) {
+                                if (formatList.isEmpty()) {
                                     //print the title
                                     JSONArray allTitles = valueJSON.optJSONArray("allNames");
                                     for (int i = 0; i < allTitles.length(); i++) {
@@ -749,7 +750,9 @@ public class UT219RecordInfoActivityV2 extends BaseActivity implements SurfaceHo
                                         String format = String.format("%%s,%%-%ds", allTitles.optString(i).length());
                                         formatList.add(format);
                                     }
-                                    showDataList.add(new String[]{"No.", "Time", allTitle});
+                                    if (showDataList.size() <= 0) {
+                                        showDataList.add(new String[]{"No.", "Time", allTitle});
+                                    }
                                 }
                                 JSONArray valueTypes = valueJSON.optJSONArray("allValues");
                                 allValueType = "";
