@@ -84,12 +84,13 @@ public class UT219pvExportManager {
             } catch (WriteException e) {
                 e.printStackTrace();
             } finally{
-                xlsxUtil.close();
+                if (xlsxUtil != null)
+                    xlsxUtil.close();
             }
 
             // The CSV is produced only after the workbook has been closed, and outpath is deleted
             // after that, so only the CSV remains.
-            if (type == 1) {
+            if (type == 1 && xlsxUtil != null) {
                 xlsxUtil.saveCSV();
                 File file = new File(outpath);
                 file.delete();
@@ -134,7 +135,7 @@ public class UT219pvExportManager {
             }
 
             // The PNG is rendered from the closed PDF, and then the PDF at outpath is removed.
-            if (type == 4) {
+            if (type == 4 && pdf != null) {
                 pdf.savePng();
 
                 File file = new File(outpath);
