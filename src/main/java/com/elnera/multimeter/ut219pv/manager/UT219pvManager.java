@@ -91,7 +91,8 @@ public class UT219pvManager implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case HAND_WATCH_READ_REALDATA: {
-                if (curConnectModel != null) {
+                TestDataModel model = curConnectModel;
+                if (model != null) {
                     if (isReadDataing) {
                         // The poll is skipped while a control command is pending or saved records
                         // are being read. It is still rescheduled, so polling resumes once those
@@ -99,7 +100,7 @@ public class UT219pvManager implements Handler.Callback {
                         if (!isControlCMDSend && !isReadSave && mClient != null) {
                             byte[] btSendCmd2 = {(byte) 0xAB, (byte) 0xCD, 0x00, 0x04, 0x05, 0x00, 0x01, (byte) 0x81};
                             LogToFile.d(TAG, "发送读取实时数据:=======" + ByteUtils.byteToString(btSendCmd2));
-                            mClient.writeNoRsp(curConnectModel.getDevMac(), ServerUUID, WriteUUID2, btSendCmd2, new BleWriteResponse() {
+                            mClient.writeNoRsp(model.getDevMac(), ServerUUID, WriteUUID2, btSendCmd2, new BleWriteResponse() {
                                 @Override
                                 public void onResponse(int code) {
                                     LogToFile.d("CMDSend", "发送 请求实时数据指令成功");
@@ -134,9 +135,13 @@ public class UT219pvManager implements Handler.Callback {
                     }
                 }
                 LogToFile.d(TAG, "发送指令:=======" + ByteUtils.byteToString(data1));
-                // Requires curConnectModel and mClient to be set when a control command is queued.
+                // Requires mClient to be set; the command is dropped while no device is set.
                 // lastSendTime and isControlCMDSend are updated only in the write callback.
-                mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID2, data1, new BleWriteResponse() {
+                TestDataModel model = curConnectModel;
+                if (model == null) {
+                    break;
+                }
+                mClient.write(model.getDevMac(), ServerUUID, WriteUUID2, data1, new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         lastSendTime = System.currentTimeMillis();
@@ -245,7 +250,7 @@ public class UT219pvManager implements Handler.Callback {
 
 
     public void readSaveCount() {
-        byte[] cmdData = {(byte) 0xAB, (byte) 0xCD, 0x00, 0x04, 0x08, 0x5A, 0x01, (byte) 0xEE};
+        byte[] cmdData = {(byte) 0xAB, (byte) 0xCD, 0x00, 0x04, 0x08, 0x5A, 0x01, (byte) 0xDE};
         Message msg = cmdHandler.obtainMessage(HAND_WATCH_SEND_CONTROLCMD);
         msg.obj = cmdData;
         cmdHandler.sendMessage(msg);
