@@ -235,6 +235,7 @@ public class UT219PVRecordInfoShowView extends LinearLayout {
                         layoutParams.gravity = Gravity.CENTER;
                         mBinding.titleLayout.addView(tv, layoutParams);
                     }
+                    picAdapter2.notifyDataSetChanged();
                     picAdapter3.notifyDataSetChanged();
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.listShowView.getLayoutParams();
                     // Each row is 30dp plus a 25dp header. Up to 100 records the table is sized to
@@ -302,7 +303,7 @@ public class UT219PVRecordInfoShowView extends LinearLayout {
                             }catch (Exception e){
                             }
                         }
-                        if(!TextUtils.isEmpty(aux2s[1])){
+                        if(aux2s.length > 1 && !TextUtils.isEmpty(aux2s[1])){
                             try {
                                 aux1Range = Integer.parseInt(aux2s[1]);
                             }catch (Exception e){}
