@@ -35,10 +35,12 @@ public class UT219pvItemContentHolder {
         if(bean2 != null){
             titleTextView.setText(bean2.getName());
             timeTextView.setText(bean2.getRecordTimeString());
+            showView.setVisibility(View.INVISIBLE);
             if(bean2.getData() != null && bean2.getData().size() > 0) {
                 // Only the first reading is previewed, and only when data exists.
                 RecordTestDataBean bean = bean2.getData().get(0);
                 if(bean != null) {
+                    showView.setVisibility(View.VISIBLE);
                     showView.setDeviceData(bean);
                 }
             }
