@@ -45,6 +45,9 @@ public class UT219pvUniShowView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (flashTimer != null) {
+            flashTimer.cancel();
+        }
     }
 
     private void initView(Context context) {
