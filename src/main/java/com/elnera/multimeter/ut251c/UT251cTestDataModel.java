@@ -296,8 +296,12 @@ public class UT251cTestDataModel extends TestDataModel {
                         return "%";
                     }
                 }
+            }else if(funcID == 3){
+                return "Hz";
             }else if(funcID == 4){
                 return "mA";
+            }else if(funcID == 5){
+                return "uA";
             }else if(funcID == 6){
                 return "%";
             }
