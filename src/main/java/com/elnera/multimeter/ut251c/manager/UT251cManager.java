@@ -82,8 +82,10 @@ public class UT251cManager implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case HAND_WATCH_READ_REALDATA: {
-                if (curConnectModel != null) {
-                    if (!isReadRecordData && mClient != null) {
+                TestDataModel model = curConnectModel;
+                BluetoothClient client = mClient;
+                if (model != null) {
+                    if (!isReadRecordData && client != null) {
                         // 谐波显示时依次轮询 4 -> 6 -> 0 类型数据
                         if (isHarmShowReceive) {
                             if (mCurrentDataType == 6) {
@@ -104,7 +106,7 @@ public class UT251cManager implements Handler.Callback {
                         byte[] requestData = new byte[]{SOF_H, SOF_L, 0x04, 0x00, 0x05, (byte) mCurrentDataType,
                                 (byte) (checkSum & 0xFF), (byte) ((checkSum & 0xFF00) >> 8)};
                         // Polls are written without response, while control commands use write.
-                        mClient.writeNoRsp(curConnectModel.getDevMac(), ServerUUID, WriteUUID, requestData,
+                        client.writeNoRsp(model.getDevMac(), ServerUUID, WriteUUID, requestData,
                                 code -> Log.d("UT505MSG", "发送 请求实时数据指令成功"));
                     }
                     // The poll reschedules itself every dataReadInterval ms only while reading is
@@ -118,7 +120,9 @@ public class UT251cManager implements Handler.Callback {
                 break;
             }
             case HAND_WATCH_OTHERCMD: {
-                if (curConnectModel != null && mClient != null) {
+                TestDataModel model = curConnectModel;
+                BluetoothClient client = mClient;
+                if (model != null && client != null) {
                     isSendOtherCMD = true;
                     // Pending polls are cancelled here. Polling resumes only through
                     // startRealTimeRead, either from a type 1 reply or from the 300 ms timeout
@@ -135,7 +139,7 @@ public class UT251cManager implements Handler.Callback {
                     // Kept so a type 1 reply can be checked against the command that caused it.
                     lastControlCMD = cmd;
                     Log.e("UT5251MSG", "发送其他指令======" + ByteUtils.byteToString(cmd));
-                    mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID, cmd,
+                    client.write(model.getDevMac(), ServerUUID, WriteUUID, cmd,
                             code -> Log.e("UT5251MSG", "发送 其他控制指令成功 " + ByteUtils.byteToString(cmd) + ";"));
                     // If no type 1 reply arrives within 300 ms, the timeout restarts polling
                     // anyway.
@@ -227,7 +231,7 @@ public class UT251cManager implements Handler.Callback {
     public void requestBTNLockAction() {
         Message message = controlHandler.obtainMessage();
         message.what = HAND_WATCH_OTHERCMD;
-        message.obj = new byte[]{(byte) 0xAB, (byte) 0xCD, 0x04, 0x00, 0x19, 0x00, 0x1C, 0x00};
+        message.obj = new byte[]{(byte) 0xAB, (byte) 0xCD, 0x04, 0x00, 0x19, 0x00, 0x1D, 0x00};
         controlHandler.sendMessage(message);
     }
 
@@ -237,7 +241,7 @@ public class UT251cManager implements Handler.Callback {
     public void requestBatteryInfoAction() {
         Message message = controlHandler.obtainMessage();
         message.what = HAND_WATCH_OTHERCMD;
-        message.obj = new byte[]{(byte) 0xAB, (byte) 0xCD, 0x04, 0x00, 0x20, 0x00, 0x20, 0x04};
+        message.obj = new byte[]{(byte) 0xAB, (byte) 0xCD, 0x04, 0x00, 0x20, 0x00, 0x24, 0x00};
         controlHandler.sendMessage(message);
     }
 
