@@ -202,12 +202,16 @@ public class UT251CInnerRecordDataActivity extends BaseActivity{
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (WriteException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
-            // The workbook is closed even when writing throws. Errors are only printed, so the csv
-            // step below still runs.
-            xlsxUtil.close();
+            // The workbook is closed even when writing throws. Errors are rethrown, so the csv
+            // step below runs only after a successful write.
+            if (xlsxUtil != null) {
+                xlsxUtil.close();
+            }
         }
 
         // The csv is produced from the closed workbook, and the intermediate .xls is then deleted.
@@ -255,6 +259,7 @@ public class UT251CInnerRecordDataActivity extends BaseActivity{
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                hideLoadingProgressView();
             }
         });
     }
