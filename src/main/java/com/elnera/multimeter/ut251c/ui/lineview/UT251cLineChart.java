@@ -138,14 +138,19 @@ public class UT251cLineChart extends ConstraintLayout implements OnChartGestureL
         pointChart.getXAxis().setLabelCount(5, true);
         pointChart.setExtraRightOffset(20);
 
-        // x labels show the record time of the last data set's entry, or the current time past its end
+        // x labels show the record time of the fullest data set's entry, or the current time past its end
         pointChart.getXAxis().setValueFormatter((value, axis) -> {
-            // Labels are found by entry position in the last data set, "Hz" in initData order, not
-            // by matching x values.
+            // Labels are found by entry position in the data set with the most entries (the last
+            // set, "Hz", on a tie), not by matching x values.
             int index = (int) value;
             LineData data = pointChart.getLineData();
             if (data.getDataSetCount() > 0) {
                 LineDataSet dataSet = (LineDataSet) data.getDataSetByIndex(data.getDataSetCount() - 1);
+                for (int i = 0; i < data.getDataSetCount(); i++) {
+                    if (data.getDataSetByIndex(i).getEntryCount() > dataSet.getEntryCount()) {
+                        dataSet = (LineDataSet) data.getDataSetByIndex(i);
+                    }
+                }
                 if (index >= 0 && index < dataSet.getEntryCount()) {
                     Entry entry = dataSet.getEntryForIndex(index);
                     if (entry != null && entry.getData() != null && entry.getData() instanceof EntryData) {
@@ -323,8 +328,7 @@ public class UT251cLineChart extends ConstraintLayout implements OnChartGestureL
 
     public void addDataBean(UT251cTestDataModel device) {
         this.curDevice = device;
-        // Incremented before use, so the first live entry has x = 1. A sample dropped below still
-        // consumes an x step.
+        // Incremented before use; it also counts a sample dropped below.
         pointCount++;
 
         viewBinding.flag1NameTextview.setText("mA");
@@ -356,7 +360,8 @@ public class UT251cLineChart extends ConstraintLayout implements OnChartGestureL
             entryData.recordData = device.getRecordDate();
             entryData.markString = showValue;
             //add value to line
-            Entry entry = new Entry(pointCount, (float) (frequencyValue * Math.pow(1000, frequencyMultipleIndex - otherUnitIndex)), entryData);
+            // x is the mA entry's position, which the axis formatter uses as an index.
+            Entry entry = new Entry(set1.getEntryCount(), (float) (frequencyValue * Math.pow(1000, frequencyMultipleIndex - otherUnitIndex)), entryData);
             int indexOfDataSet = pointChart.getLineData().getIndexOfDataSet(set2);
             pointChart.getLineData().addEntry(entry, indexOfDataSet);
             viewBinding.flag2NameTextview.setVisibility(VISIBLE);
@@ -367,7 +372,7 @@ public class UT251cLineChart extends ConstraintLayout implements OnChartGestureL
         EntryData entryData = new EntryData();
         entryData.recordData = device.getRecordDate();
         entryData.markString = showValue;
-        Entry entry = new Entry(pointCount, (float) (currentValue * Math.pow(1000, currentMultipleIndex - mainUnitIndex)), entryData);
+        Entry entry = new Entry(set1.getEntryCount(), (float) (currentValue * Math.pow(1000, currentMultipleIndex - mainUnitIndex)), entryData);
         int indexOfDataSet = pointChart.getLineData().getIndexOfDataSet(set1);
         pointChart.getLineData().addEntry(entry, indexOfDataSet);
 
@@ -422,7 +427,7 @@ public class UT251cLineChart extends ConstraintLayout implements OnChartGestureL
 
     /**
      * Order matters: "mA" is set 0 and "Hz" is set 1, the last set, which the x-axis formatter
-     * reads.
+     * prefers on a tie.
      */
     private void initData() {
         //初始化线数据
