@@ -258,6 +258,7 @@ public class UT251cHarmChartView extends LinearLayout implements NestedScrolling
         constraintSet.applyTo(mBinding.celiangshujuView1Layout);
 
         picAdapter = new PicAdapter(mContext,chartData);
+        picAdapter.setShowSingle(isCommonColun);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, isCommonColun ? 1: 4,RecyclerView.VERTICAL,false);
         mBinding.chartItem.setLayoutManager(layoutManager);
         mBinding.chartItem.setAdapter(picAdapter);
@@ -293,6 +294,7 @@ public class UT251cHarmChartView extends LinearLayout implements NestedScrolling
         // showSingle picks the item layout in onCreateViewHolder, so it only affects holders
         // created after this call.
         picAdapter.setShowSingle(isCommonColun);
+        mBinding.chartItem.getRecycledViewPool().clear();
     }
 
 
