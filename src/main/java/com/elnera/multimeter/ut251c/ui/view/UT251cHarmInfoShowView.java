@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.mm.opensdk.utils.Log;
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.bean.RecordBean2;
@@ -89,20 +90,24 @@ public class UT251cHarmInfoShowView extends LinearLayout {
 
         mBinding.infoTitle.setText(deviceData.getModel());
 
-        // The full, unfiltered list is kept for the row click handler. showDataList below may hold
-        // fewer entries.
-        recordDatas = deviceData.getData();
-
+        // The records behind the rows of showDataList, in the same order, are kept for the row
+        // click handler.
         List<RecordTestDataBean> list = deviceData.getData();
         if (list!=null && list.size()>0){
             showDataList.clear();
+            recordDatas = new ArrayList<>();
             for (int i=0;i<list.size();i++){
                 RecordTestDataBean dataBean = list.get(i);
                 if (dataBean.getMeasure_json()==null) {
                     continue;
                 }
                 // A new Gson instance is created for each record.
-                UT251cRecordHarmDataBean harmDataBean = (new Gson()).fromJson(dataBean.getMeasure_json(),UT251cRecordHarmDataBean.class);
+                UT251cRecordHarmDataBean harmDataBean;
+                try {
+                    harmDataBean = (new Gson()).fromJson(dataBean.getMeasure_json(),UT251cRecordHarmDataBean.class);
+                } catch (JsonParseException e) {
+                    continue;
+                }
                 // Records that parse to null, or that lack values or showParame, produce no row.
                 if (harmDataBean==null || harmDataBean.getValues()==null || harmDataBean.getShowParame()==null) {
                     continue;
@@ -117,8 +122,9 @@ public class UT251cHarmInfoShowView extends LinearLayout {
                 datas[2] = harmDataBean.getValues().getDpUnit();
 
                 showDataList.add(datas);
+                recordDatas.add(dataBean);
             }
-
+            picAdapter.notifyDataSetChanged();
         }
 
 
