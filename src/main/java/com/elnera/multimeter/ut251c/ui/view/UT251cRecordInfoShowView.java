@@ -221,6 +221,7 @@ public class UT251cRecordInfoShowView extends LinearLayout {
             }
 
             contentAdapter.notifyDataSetChanged();
+            titleAdapter.notifyDataSetChanged();
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.tableContentlistScrollview.getLayoutParams();
 
