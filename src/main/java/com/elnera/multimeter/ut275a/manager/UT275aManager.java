@@ -84,10 +84,12 @@ public class UT275aManager implements Handler.Callback {
         // commands and their timeout run on controlThread.
         if (message.what == HAND_WATCH_READ_REALDATA) {
             int dataType = message.arg1;
-            if (curConnectModel != null) {
+            TestDataModel model = curConnectModel;
+            BluetoothClient client = mClient;
+            if (model != null) {
                 // While isReadRecordData is set, no request is written, but the poll below is
                 // still rescheduled.
-                if (!isReadRecordData && mClient != null) {
+                if (!isReadRecordData && client != null) {
                     //有需要显示的HARM数据，要求请求两种实时数据
                     if (isHarmShow) {
                         // With HARM display on, successive polls alternate between data types 0x04
@@ -116,7 +118,7 @@ public class UT275aManager implements Handler.Callback {
                     checkSum1 = (byte) ((sumValue & 0xff00) >> 8);
                     realData[6] = checkSum0;
                     realData[7] = checkSum1;
-                    mClient.writeNoRsp(curConnectModel.getDevMac(), ServerUUID, WriteUUID, realData, new BleWriteResponse() {
+                    client.writeNoRsp(model.getDevMac(), ServerUUID, WriteUUID, realData, new BleWriteResponse() {
                         @Override
                         public void onResponse(int code) {
                             Log.d(TAG, "发送 请求实时数据指令成功");
@@ -133,7 +135,9 @@ public class UT275aManager implements Handler.Callback {
         } else if (message.what == HAND_WATCH_OTHERCMD) {
             // Without a connected model or client, the command is dropped and polling is not
             // paused.
-            if (curConnectModel != null && mClient != null) {
+            TestDataModel model = curConnectModel;
+            BluetoothClient client = mClient;
+            if (model != null && client != null) {
                 // Setting isSendOtherCMD and removing the queued poll stop the poll chain before
                 // the command goes out. The 300 ms sleep, equal to the default poll interval,
                 // blocks only controlThread.
@@ -147,7 +151,7 @@ public class UT275aManager implements Handler.Callback {
                 byte[] cmd = (byte[]) message.obj;
                 lastControlCMD = cmd;
                 LogToFile.e(TAG, "发送其他指令======" + ByteUtils.byteToString(cmd));
-                mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID, cmd, new BleWriteResponse() {
+                client.write(model.getDevMac(), ServerUUID, WriteUUID, cmd, new BleWriteResponse() {
                     @Override
                     public void onResponse(int code) {
                         Log.e(TAG, "发送 其他控制指令成功 " + ByteUtils.byteToString(cmd) + ";");
