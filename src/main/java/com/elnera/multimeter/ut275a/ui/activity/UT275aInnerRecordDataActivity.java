@@ -150,24 +150,25 @@ public class UT275aInnerRecordDataActivity extends BaseActivity {
         if (mAdapter.getSelectItems() == null || mAdapter.getSelectItems().isEmpty())
             return;
         showLoadingProgressView();
+        ArrayList<UT275ATestDataModel> deleteItems = new ArrayList<>(mAdapter.getSelectItems());
         // Delete commands are sent one at a time on a single background thread, 500 ms apart. For
         // example, 10 selected records take about 5 s before the list is updated.
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                for (UT275ATestDataModel itemBean : mAdapter.getSelectItems()) {
+                for (UT275ATestDataModel itemBean : deleteItems) {
                     //删除设备内数据
                     UT275aManager.getInstance().deleteRecordDataCMD(itemBean.getSaveCount());
                     Thread.sleep(500);
                 }
-                mAdapter.getmDataList().removeAll(mAdapter.getSelectItems());
-                mAdapter.getSelectItems().clear();
                 return true;
             }
 
             @Override
             public void onSuccess(Boolean aBoolean) {
                 hideLoadingProgressView();
+                mAdapter.getmDataList().removeAll(deleteItems);
+                mAdapter.getSelectItems().clear();
                 mAdapter.notifyDataSetChanged();
 
                 // Show the empty state once every record has been removed.
@@ -227,10 +228,13 @@ public class UT275aInnerRecordDataActivity extends BaseActivity {
             xlsutils.setInsertRowNum(startIndex + recordBeans.size() + 3);//添加行数
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (WriteException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
-            xlsutils.close();
+            if (xlsutils != null)
+                xlsutils.close();
         }
         // For CSV, the .xls is written and closed first, then converted, and the .xls is deleted
         // afterwards.
@@ -272,6 +276,7 @@ public class UT275aInnerRecordDataActivity extends BaseActivity {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                hideLoadingProgressView();
             }
         });
 
