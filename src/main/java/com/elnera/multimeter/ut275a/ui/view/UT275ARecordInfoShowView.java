@@ -169,7 +169,8 @@ public class UT275ARecordInfoShowView  extends LinearLayout {
                         }
                     }
                 }
-                // Rebinds the content rows against the new recordDatas.
+                // Rebinds the number/date rows and the content rows against the new recordDatas.
+                picAdapter2.notifyDataSetChanged();
                 picAdapter3.notifyDataSetChanged();
                 //设置ViewGroup的高度
                 ConstraintLayout.LayoutParams layoutParams4=(ConstraintLayout.LayoutParams)mBinding.tableContentlistScrollview.getLayoutParams();
