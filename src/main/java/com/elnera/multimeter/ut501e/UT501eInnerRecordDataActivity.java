@@ -208,7 +208,9 @@ public class UT501eInnerRecordDataActivity extends BaseActivity {
         } catch (WriteException e2) {
             e2.printStackTrace();
         } finally {
-            xlsxUtil.close();
+            if (xlsxUtil != null) {
+                xlsxUtil.close();
+            }
         }
 
         // The .xls is always written first. For type 1, saveCSV runs after the workbook is closed
@@ -260,6 +262,8 @@ public class UT501eInnerRecordDataActivity extends BaseActivity {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                hideLoadingProgressView();
+                ToastManager.show(mContext, R.string.dialog_opttitle_fail);
             }
         });
     }
