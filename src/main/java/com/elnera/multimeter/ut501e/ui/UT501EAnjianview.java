@@ -279,6 +279,7 @@ public class UT501EAnjianview extends LinearLayout {
             btns[i].setVisibility(VISIBLE);
             btns[i].setEnabled(!curDataModel.isTestBtnEnable());
             btns[i].setText(btnTxts[i]);
+            btns[i].setSelected(false);
             if (btnTxts[i].equals("IR")) {
                 btns[i].setBackgroundResource(R.drawable.selector_anjian_ut513_ir);
             } else if (btnTxts[i].equals("TIME")) {
@@ -366,8 +367,8 @@ public class UT501EAnjianview extends LinearLayout {
                 break;
             case (byte) 2://COMP
                 anjianBinding.value1Textview.setVisibility(VISIBLE);
-                anjianBinding.value1Textview.setText("TIME");
-                anjianBinding.value1Textview.setBackgroundResource(R.drawable.selector_anjian_ut513_ir);
+                anjianBinding.value1Textview.setText("COMP");
+                anjianBinding.value1Textview.setBackgroundResource(R.drawable.selector_anjian_ut513_comp);
                 anjianBinding.value2Textview.setVisibility(GONE);
 
                 anjianBinding.homeImgview.setImageResource(R.mipmap.ut513_pic_anjian_home_selected);
