@@ -220,7 +220,7 @@ public class UT501EAnjianview2 extends LinearLayout {
      * test off.
      */
     public void gotoIR() {
-        if (curDataModel != null && curDataModel.isTestBtnEnable()) {
+        if (curDataModel == null || curDataModel.isTestBtnEnable()) {
             return;
         }
         if (showFuncPage == 0xFFFF) {
