@@ -243,8 +243,13 @@ public class UT501eIrLineChart extends ConstraintLayout implements OnChartGestur
             for (int i = 0; i < mUt505DmmDataList.size(); i++) {
 
                 // Range markers are stripped before parsing. A voltage text that still fails to
-                // parse throws out of this method; only the resistance parse is guarded.
-                float vFloat = Float.parseFloat(mUt505DmmDataList.get(i).getVoutValue().replace(">","").replace("OL","").replace("LO",""));
+                // parse is plotted as 0.
+                float vFloat;
+                try {
+                    vFloat = Float.parseFloat(mUt505DmmDataList.get(i).getVoutValue().replace(">","").replace("OL","").replace("LO",""));
+                }catch (NumberFormatException e){
+                    vFloat = 0;
+                }
                 float ohmFloat;
                 String strValue = mUt505DmmDataList.get(i).getValue();
                 try {
@@ -262,7 +267,7 @@ public class UT501eIrLineChart extends ConstraintLayout implements OnChartGestur
                 String ut = mUt505DmmDataList.get(i).getUnit();
 
                 if(flag == (byte)5 ){
-                    if (ut.contains("Ω") && unit != 0) {
+                    if (ut.contains("Ω") && !ut.contains("KΩ") && unit != 0) {
                         ohmFloat = (float) (ohmFloat * Math.pow(1000, -unit));
                     } else {
                         if(ut.contains("KΩ") && unit != 1){
@@ -358,15 +363,15 @@ public class UT501eIrLineChart extends ConstraintLayout implements OnChartGestur
                 pointChart.getLineData().addEntry(ohmEntry, mVIndexOfVDataSet);
             }
         }
-        // x is pointCount, which is incremented before use, so live points start at x = 1.
-        Entry vEntry = new Entry(pointCount,  curDevice.getVoltageValue(),curDevice.getRecordDate());
+        // x is the Ω entry's position, which the axis formatter uses as an index.
+        Entry vEntry = new Entry(ohmDataCount,  curDevice.getVoltageValue(),curDevice.getRecordDate());
         int mVIndexOfVDataSet = pointChart.getLineData().getIndexOfDataSet(vLineData);
         pointChart.getLineData().addEntry(vEntry, mVIndexOfVDataSet);
 
         // The factor 1000^(unit - lastUnitIndex) is 1 after a unit increase, because lastUnitIndex
         // was just raised to unit. A reading in a smaller unit is scaled down to the held unit:
         // with lastUnitIndex 2, unit 1 and a value of 800, the plotted point is 0.8.
-        Entry ohmEntry = new Entry(pointCount, (float) (curDevice.getShowValueFloat() * Math.pow(1000, unit - lastUnitIndex)),curDevice.getRecordDate());
+        Entry ohmEntry = new Entry(ohmDataCount, (float) (curDevice.getShowValueFloat() * Math.pow(1000, unit - lastUnitIndex)),curDevice.getRecordDate());
         int mOhmIndexOfVDataSet = pointChart.getLineData().getIndexOfDataSet(ohmLineData);
         pointChart.getLineData().addEntry(ohmEntry, mOhmIndexOfVDataSet);
         // Once more than six points exist, the granularity grows with the count so labels stay
