@@ -263,7 +263,8 @@ public class UT501eRecordInfoShowView extends LinearLayout {
                 }
             }
 
-            // recordDatas was replaced above, so the value list is rebound to the new records.
+            // recordDatas was replaced above, so both lists are rebound to the new records.
+            picAdapter2.notifyDataSetChanged();
             picAdapter3.notifyDataSetChanged();
 
             //列表高度赋值
