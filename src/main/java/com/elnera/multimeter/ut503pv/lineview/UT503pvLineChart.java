@@ -137,14 +137,18 @@ public class UT503pvLineChart extends ConstraintLayout implements OnChartGesture
 
         //设置x轴标签格式
         xAxis.setValueFormatter((value, axis) -> {
-            // The x value is treated as an entry index into the last data set (Ω). Labels are
-            // exact only where x equals position, as in setAllValue.
+            // The x value is treated as an entry index into the last data set (Ω), or into the
+            // first (V) when Ω is empty. Labels are exact only where x equals position, as in
+            // setAllValue.
             int index = (int) value;
 
             // 从LineChart的数据中获取时间信息
             LineData lineData = pointChart.getLineData();
             if (lineData.getDataSetCount() > 0) {
                 LineDataSet dataSet = (LineDataSet) lineData.getDataSetByIndex(lineData.getDataSetCount() - 1);
+                if (dataSet.getEntryCount() == 0) {
+                    dataSet = (LineDataSet) lineData.getDataSetByIndex(0);
+                }
                 // 检查索引是否在有效范围内
                 if (index >= 0 && index < dataSet.getEntryCount()) {
                     // 从LineDataSet中获取对应index的Entry
@@ -328,7 +332,12 @@ public class UT503pvLineChart extends ConstraintLayout implements OnChartGesture
                     }
                 } else {
 
-                    float voltage = Float.parseFloat(voltageStr.replace(">", "").replace("OL", "").replace("LO", ""));
+                    float voltage;
+                    try {
+                        voltage = Float.parseFloat(voltageStr.replace(">", "").replace("OL", "").replace("LO", ""));
+                    } catch (NumberFormatException ignored) {
+                        voltage = 0f;
+                    }
 
                     Entry data = new Entry(i, voltage, dataBeanList.get(i).getAddDateTime());
                     int dataSetIndex = pointChart.getLineData().getIndexOfDataSet(vLineDataSet);
@@ -367,8 +376,7 @@ public class UT503pvLineChart extends ConstraintLayout implements OnChartGesture
 
         this.curDevice = newData;
 
-        // This is counted before the early return below, so live x values start at 1 and can skip
-        // numbers.
+        // This is counted before the early return below.
         pointCount++;
 
         viewBinding.flag1NameTextview.setText("V");
@@ -434,7 +442,8 @@ public class UT503pvLineChart extends ConstraintLayout implements OnChartGesture
         } else {
             voltageValue = newData.getOutputVoltage();
         }
-        Entry vData = new Entry(pointCount, voltageValue, newData.getRecordDate());
+        // x is the entry's position in the V set, which the axis formatter uses as an index.
+        Entry vData = new Entry(vLineDataSet.getEntryCount(), voltageValue, newData.getRecordDate());
         int vDataSetIndex = pointChart.getLineData().getIndexOfDataSet(vLineDataSet);
         pointChart.getLineData().addEntry(vData, vDataSetIndex);
 
@@ -442,7 +451,7 @@ public class UT503pvLineChart extends ConstraintLayout implements OnChartGesture
         if (newData.getFuncID() != 2) {
             //开始绘制最新一个点在另一条线
             float newPointValue = (float) (newData.getShowValueFloat() * Math.pow(1000, (unitIndex - lastUnitIndex)));
-            Entry e = new Entry(pointCount, newPointValue, newData.getRecordDate());
+            Entry e = new Entry(vData.getX(), newPointValue, newData.getRecordDate());
             int ohmDataSetIndex = pointChart.getLineData().getIndexOfDataSet(ohmLineDataSet);
             pointChart.getLineData().addEntry(e, ohmDataSetIndex);
 
@@ -580,7 +589,8 @@ public class UT503pvLineChart extends ConstraintLayout implements OnChartGesture
     }
 
     /**
-     * The order gives V index 0 and Ω index 1. The formatter reads the last set, Ω.
+     * The order gives V index 0 and Ω index 1. The formatter reads the last set, Ω, or V when Ω
+     * is empty.
      */
     private void initData() {
         LineDataSet lineDataSet1 = createVLineSet("V", 0xff426fa6);
