@@ -205,6 +205,7 @@ public class UT503pvRecordInfoShowView extends LinearLayout {
               mBinding.titleLayout.addView(textView, params);
             }
           }
+          picAdapter2.notifyDataSetChanged();
           picAdapter3.notifyDataSetChanged();
 
           ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.tableContentlistScrollview.getLayoutParams();
