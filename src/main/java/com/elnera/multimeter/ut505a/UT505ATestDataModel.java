@@ -244,7 +244,7 @@ public class UT505ATestDataModel extends TestDataModel {
             return "NaN";
         int decimalDigit = 0;
         StringBuffer resultString = new StringBuffer();
-        if (isShowSign()) {
+        if (isShowSign2()) {
             resultString.append(">");
         }
         // This clamps the stored ohmValue2 in the same way as ohmValue.
@@ -537,7 +537,7 @@ public class UT505ATestDataModel extends TestDataModel {
 
     @Override
     public String getShowValueString() {
-        // NaN is checked on getShowValueFloat, so for funcID 2 and 3 it tests ohmJihua. For
+        // NaN is checked on getShowValueFloat, so for funcID 2 it tests ohmJihua. For
         // unknown funcIDs that getter returns 0, and the text then falls through to "".
         if (Float.isNaN(getShowValueFloat()))
             return "NaN";
@@ -570,11 +570,11 @@ public class UT505ATestDataModel extends TestDataModel {
         switch (funcID) {
             case 0:
             case 1:
+            case 3:
             case 4:
             case 5:
                 return ohmValue;
             case 2:
-            case 3:
                 return ohmJihua;
             case 6:
             case 7:
