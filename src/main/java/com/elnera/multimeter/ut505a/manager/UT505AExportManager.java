@@ -81,7 +81,7 @@ public class UT505AExportManager {
 
             // saveCSV runs only after the workbook has been closed in the finally block. The file
             // at fullFilePath is then deleted, so for type 1 it is only an intermediate step.
-            if (type == 1) {
+            if (type == 1 && xlsUtil != null) {
                 xlsUtil.saveCSV();
                 new File(fullFilePath).delete();
             }
@@ -123,7 +123,7 @@ public class UT505AExportManager {
             }
             // As with CSV, savePng runs after the PDF has been closed, and then the PDF at
             // fullFilePath is deleted.
-            if (type == 4) {
+            if (type == 4 && pdf != null) {
                 pdf.savePng();
                 new File(fullFilePath).delete();
             }
@@ -257,7 +257,7 @@ public class UT505AExportManager {
                         } else if (dataBean.getCompResult().equals("2")) {
                             result2 = "PASS";
                         }
-                        temp.addAll(Arrays.asList("COMP", option2, resValue2, time2, result2, dataBean.getVsetValue() + "V", dataBean.getVoutValue() + "V"));
+                        temp.addAll(Arrays.asList("COMP", option2, resValue2, result2, time2, dataBean.getVsetValue() + "V", dataBean.getVoutValue() + "V"));
                         break;
                     case 0x05:  //低电阻测试
                         temp.addAll(Arrays.asList("低电阻", dataBean.getRes1Value() + dataBean.getRes1Unit(), dataBean.getVoutValue() + "V"));
@@ -430,7 +430,7 @@ public class UT505AExportManager {
                         } else if (dataBean.getCompResult().equals("2")) {
                             result2 = "PASS";
                         }
-                        temp.addAll(Arrays.asList("COMP", option2, resValue2, time2, result2, dataBean.getVsetValue() + "V", dataBean.getVoutValue() + "V"));
+                        temp.addAll(Arrays.asList("COMP", option2, resValue2, result2, time2, dataBean.getVsetValue() + "V", dataBean.getVoutValue() + "V"));
                         break;
                     case 0x05:  //低电阻测试
                         temp.addAll(Arrays.asList("低电阻", dataBean.getRes1Value() + dataBean.getRes1Unit(), dataBean.getVoutValue() + "V"));
