@@ -394,11 +394,11 @@ public class UT505AInnerRecordDataActivity extends BaseActivity {
                     dataList.addAll(GNDList);
                     break;
                 case 6://直流电压
-                    ArrayList<String> VDCList = new ArrayList<>(Arrays.asList("VDC", record.getVoutValueString() + record.getVTestUnitString()));
+                    ArrayList<String> VDCList = new ArrayList<>(Arrays.asList("VDC", record.getVTestValueString() + record.getVTestUnitString()));
                     dataList.addAll(VDCList);
                     break;
                 case 7://交流电压
-                    ArrayList<String> VACList = new ArrayList<>(Arrays.asList("VAC", record.getVoutValueString() + record.getVTestUnitString()));
+                    ArrayList<String> VACList = new ArrayList<>(Arrays.asList("VAC", record.getVTestValueString() + record.getVTestUnitString()));
                     dataList.addAll(VACList);
                     break;
             }
