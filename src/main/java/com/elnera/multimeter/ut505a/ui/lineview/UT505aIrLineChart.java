@@ -248,9 +248,13 @@ public class UT505aIrLineChart extends ConstraintLayout implements OnChartGestur
         }
 
         for (int i = 0; i < list.size(); i++) {
-            // A voltage string that still does not parse after stripping throws
-            // NumberFormatException out of this method. Entries added before it stay in the chart.
-            float vValue = Float.parseFloat(list.get(i).getVoutValue().replace(">", "").replace("OL", "").replace("LO", ""));
+            // A voltage string that still does not parse after stripping is plotted as 0.
+            float vValue;
+            try {
+                vValue = Float.parseFloat(list.get(i).getVoutValue().replace(">", "").replace("OL", "").replace("LO", ""));
+            } catch (NumberFormatException e) {
+                vValue = 0;
+            }
             String showValue = list.get(i).getValue();
             float ohmValue = list.get(i).getOlValue();
             float showValueFloat = 0;
@@ -267,9 +271,9 @@ public class UT505aIrLineChart extends ConstraintLayout implements OnChartGestur
             }
             String unitStr = list.get(i).getUnit();
             if (byteFlag == (byte) 0x05) {
-                if (unitStr.contains("Ω") && unit != 0) {
-                    // For example, with unit 2 (a GΩ value is present), 500 KΩ becomes 500 ×
-                    // 1000^-2 = 0.0005.
+                if (unitStr.contains("Ω") && !unitStr.contains("KΩ") && unit != 0) {
+                    // For example, with unit 1 (a KΩ value is present), 500 Ω becomes 500 ×
+                    // 1000^-1 = 0.5.
                     showValueFloat = (float) (showValueFloat * Math.pow(1000, -unit));
                 } else if (unitStr.contains("KΩ") && unit != 1) {
                     showValueFloat = (float) (showValueFloat * Math.pow(1000, 1 - unit));
@@ -308,8 +312,7 @@ public class UT505aIrLineChart extends ConstraintLayout implements OnChartGestur
      */
     public void addDataBean(UT505ATestDataModel curDevice) {
         this.curDevice = curDevice;
-        // The counter is incremented before use, so the first live point sits at x = 1. Points
-        // loaded by setAllValue start at x = 0.
+        // Points are placed at their position in the Ω set, as setAllValue places them from x = 0.
         pointCount = pointCount + 1;
         viewBinding.flag1NameTextview.setText("V");
         switch (curDevice.getFuncID()) {
@@ -375,14 +378,14 @@ public class UT505aIrLineChart extends ConstraintLayout implements OnChartGestur
                 pointChart.getLineData().addEntry(item, ohm_2);
             }
         }
-        Entry v_entry = new Entry(pointCount, curDevice.getVoltageValue(), curDevice.getRecordDate());
+        Entry v_entry = new Entry(size, curDevice.getVoltageValue(), curDevice.getRecordDate());
         int v_index = pointChart.getLineData().getIndexOfDataSet(vDataSet);
         pointChart.getLineData().addEntry(v_entry, v_index);
 
         // Scales the new reading into the unit the stored points use. The exponent is zero or
         // negative unless the reading is 0. For example, lastUnitIndex 2, currentUnit 1 and a
         // reading of 500 give 500 × 1000^-1 = 0.5.
-        Entry ohm_entry = new Entry(pointCount, (float) (curDevice.getShowValueFloat() * Math.pow(1000, currentUnit - lastUnitIndex)), curDevice.getRecordDate());
+        Entry ohm_entry = new Entry(size, (float) (curDevice.getShowValueFloat() * Math.pow(1000, currentUnit - lastUnitIndex)), curDevice.getRecordDate());
         int ohm_index = pointChart.getLineData().getIndexOfDataSet(ohmDataSet);
         pointChart.getLineData().addEntry(ohm_entry, ohm_index);
 
