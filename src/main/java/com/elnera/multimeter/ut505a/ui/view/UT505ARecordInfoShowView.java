@@ -260,7 +260,8 @@ public class UT505ARecordInfoShowView extends LinearLayout {
                         }
                     }
 
-                    // Only the content list is notified here.
+                    // Both the number/date list and the content list are notified here.
+                    picAdapter2.notifyDataSetChanged();
                     picAdapter3.notifyDataSetChanged();
                     ConstraintLayout.LayoutParams scrollLayoutParams = (ConstraintLayout.LayoutParams) mBinding.tableContentlistScrollview.getLayoutParams();
                     // Each row takes 30dp, plus 25dp on top, so the scroll view shows every row
@@ -365,7 +366,7 @@ public class UT505ARecordInfoShowView extends LinearLayout {
                             }else if(recordTestBean.getCompResult().equals("2")){//pass
                                 compResult = "PASS";
                             }
-                            values=new String[]{"COMP",rescomp_setvalue,value,testTime,compResult,
+                            values=new String[]{"COMP",rescomp_setvalue,value,compResult,testTime,
                                     recordTestBean.getVsetValue()+"V",recordTestBean.getVoutValue()+"V"};
                             break;
                         case 5:
