@@ -110,11 +110,12 @@ public class UT505VolteSelectPopView extends BottomPopupView {
         danweiWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                selectIndex1 = index;
                 if(dataMap != null)
                 {
                     selectIndex2 = 0;
                     refreshWheelSecond(true);
+                }else {
+                    selectIndex1 = index;
                 }
             }
         });
