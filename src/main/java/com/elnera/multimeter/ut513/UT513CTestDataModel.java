@@ -656,9 +656,11 @@ public class UT513CTestDataModel extends TestDataModel{
             case 3:
             case 4:
                 // resistance in ohms: unit 0=M, 1=G, 2=T
-                double ret = ohmValue * Math.pow(10, 3 * ohmUnit + 6);
+                double ret = (funcID == 2 || funcID == 3)
+                        ? ohmJihua * Math.pow(10, 3 * (ohmJihuaUnit - 1) + 6)
+                        : ohmValue * Math.pow(10, 3 * ohmUnit + 6);
                 // Example: ohmValue 2.5 with ohmUnit 1 gives 2.5 × 10^9. A zero product returns 10
-                // instead of 0. This branch reads ohmValue even for funcID 2 and 3.
+                // instead of 0. funcID 2 and 3 read ohmJihua with its 1-based unit instead.
                 if (ret != 0) {
                     return (float) ret;
                 }
