@@ -72,12 +72,14 @@ public class UT513ExportManager {
             } catch (WriteException e) {
                 e.printStackTrace();
             } finally {
-                xlsxutil.close();
+                if (xlsxutil != null) {
+                    xlsxutil.close();
+                }
             }
             // A CSV export is built as an xlsx first and converted only after close() has flushed
             // the workbook. The intermediate file at filepath is then deleted, so only the CSV
             // remains.
-            if (i == 1) {
+            if (i == 1 && xlsxutil != null) {
                 xlsxutil.saveCSV();
                 File file = new File(filepath);
                 file.delete();
@@ -120,7 +122,7 @@ public class UT513ExportManager {
             }
             // A PNG export works the same way: the PDF is written and closed, rendered to PNG, and
             // then the PDF at filepath is deleted.
-            if (i == 4) {
+            if (i == 4 && pdfItextUtil != null) {
                 pdfItextUtil.savePng();
                 File file = new File(filepath);
                 file.delete();
