@@ -105,7 +105,8 @@ public class UT513Manager implements Handler.Callback {
         // nothing for a plain Handler.
         switch (msg.what) {
             case HAND_WATCH_READ_REALDATA:
-                if (curConnectModel != null) {
+                TestDataModel tickModel = curConnectModel;
+                if (tickModel != null) {
                     // While saved records are being read (readSaveCount > 0) the tick sends no
                     // realtime request but keeps rescheduling. Requests resume on the first tick
                     // after the count drops back to 0.
@@ -116,7 +117,7 @@ public class UT513Manager implements Handler.Callback {
                             // AB CD, length 3, command 5, then checksum 00 05, which is the sum of
                             // the single payload byte.
                             byte[] lingmingSendBytes = new byte[]{-85, -51, 0, 3, 5, 0, 5};
-                            mClient.writeNoRsp(curConnectModel.getDevMac(), serverUUID, writeUUID, lingmingSendBytes, code -> Log.d("UT513MSG", "发送 请求实时数据指令成功"));
+                            mClient.writeNoRsp(tickModel.getDevMac(), serverUUID, writeUUID, lingmingSendBytes, code -> Log.d("UT513MSG", "发送 请求实时数据指令成功"));
                         }
                     }
 
@@ -129,13 +130,14 @@ public class UT513Manager implements Handler.Callback {
                 }
                 break;
             case HAND_WATCH_OTHERCMD:
-                if (curConnectModel != null && mClient != null) {
+                TestDataModel cmdModel = curConnectModel;
+                if (cmdModel != null && mClient != null) {
                     // Both steps are needed to stop polling: the flag stops a running tick from
                     // rescheduling, and the removal drops a tick already queued.
                     isSendOtherCMD = true;
                     readHandler.removeMessages(HAND_WATCH_READ_REALDATA);
                     Log.e("UT513MSG", "发送其他指令" +
-                            "======" + curConnectModel.getDevMac() + "，" + serverUUID + "，" +writeUUID);
+                            "======" + cmdModel.getDevMac() + "，" + serverUUID + "，" +writeUUID);
                     try {
                         // This blocks the control thread for 600 ms before the write. Commands
                         // queued behind it therefore go out at least 600 ms apart.
@@ -150,7 +152,7 @@ public class UT513Manager implements Handler.Callback {
                     lastControlCMD = controlCMD;
                     // Control commands use a write with response, while the polling request uses
                     // writeNoRsp.
-                    mClient.write(curConnectModel.getDevMac(), serverUUID, writeUUID, controlCMD, code -> Log.e("UT513MSG", "发送 其他控制指令成功 "+ByteUtils.byteToString(controlCMD)+";"));
+                    mClient.write(cmdModel.getDevMac(), serverUUID, writeUUID, controlCMD, code -> Log.e("UT513MSG", "发送 其他控制指令成功 "+ByteUtils.byteToString(controlCMD)+";"));
                     // If no acknowledgement removes this within 600 ms of the write, the timeout
                     // resumes polling anyway.
                     controlHandler.sendEmptyMessageDelayed(HAND_WATCH_CONTROL_TIMEOUT, 600);
@@ -167,6 +169,7 @@ public class UT513Manager implements Handler.Callback {
                 readSaveCount = 0;
                 //回调结果
                 EventBus.getDefault().post(new EventBusMessage(34, saveDataList));
+                saveDataList = null;
                 break;
         }
         return false;
