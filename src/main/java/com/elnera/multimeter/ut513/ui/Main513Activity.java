@@ -128,6 +128,15 @@ public class Main513Activity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (utTimer != null) {
+            utTimer.cancel();
+        }
+        if (isLianxuTesting) {
+            isLianxuTesting = false;
+            if (mBinding.paizhaoViewLayout.getVisibility() == View.VISIBLE) {
+                mBinding.paizhaoViewLayout.stopRecordVideo();
+            }
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -774,6 +783,15 @@ public class Main513Activity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
+            final RecordBean2 record = curShotRecord;
+            final int count = valueCount;
+            final float sum = recordSumValue;
+            final String maxStr = maxShowString;
+            final String minStr = minShowString;
+            final String unitStr = lastUnitString;
+            final String video = videoLocalPath;
+            final ArrayList<String> images = new ArrayList<>(recordImgList);
+            final String chart = chartImgFilePath;
             //使用子线程处理
             ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<String>() {
 
@@ -782,41 +800,43 @@ public class Main513Activity extends BaseActivity {
                     //等待录屏保存完成
                     completedCommands.take();
                     //设置结束时间
-                    curShotRecord.setEnd_time(new Date().getTime());
+                    record.setEnd_time(new Date().getTime());
                     //设置采样次数
-                    curShotRecord.setNum(curShotRecord.getData().size());
+                    record.setNum(record.getData().size());
                     //设置采样使用时间
-                    curShotRecord.setUse_time((curShotRecord.getNum() * BleManager.getInstance().getCaiyangInterval()) / 1000.0f + "s");
+                    record.setUse_time((record.getNum() * BleManager.getInstance().getCaiyangInterval()) / 1000.0f + "s");
                     // Same unit rule: an interval of 500 is stored as "0.5s".
-                    curShotRecord.setTime_interval(BleManager.getInstance().getCaiyangInterval() / 1000.0f + "s");
+                    record.setTime_interval(BleManager.getInstance().getCaiyangInterval() / 1000.0f + "s");
                     // With no valued sample the max, min and average stay unset and the division
                     // is not done.
-                    if (valueCount != 0) {
-                        curShotRecord.setMax_value(maxShowString);
-                        curShotRecord.setMin_value(minShowString);
+                    if (count != 0) {
+                        record.setMax_value(maxStr);
+                        record.setMin_value(minStr);
                         // The average is given in lastUnitString, the unit of the largest index
                         // seen. Example: a sum of 4.5 over 3 samples gives "1.50" plus that unit.
-                        curShotRecord.setAvg_value(NumberUtils.format(recordSumValue / valueCount, 2, false) + lastUnitString);
+                        record.setAvg_value(NumberUtils.format(sum / count, 2, false) + unitStr);
                     }
                     //添加视频地址
-                    if (videoLocalPath != null && !videoLocalPath.isEmpty()) {
-                        RecordMediaBean mediaBean = RecordMediaBean.getVideoMedia(videoLocalPath);
-                        curShotRecord.addMediaBean(mediaBean);
+                    if (video != null && !video.isEmpty()) {
+                        RecordMediaBean mediaBean = RecordMediaBean.getVideoMedia(video);
+                        record.addMediaBean(mediaBean);
                     }
-                    if (!recordImgList.isEmpty()) {
-                        for (String path : recordImgList) {
+                    if (!images.isEmpty()) {
+                        for (String path : images) {
                             RecordMediaBean mediaBean = RecordMediaBean.getImageMedia(path);
-                            curShotRecord.addMediaBean(mediaBean);
+                            record.addMediaBean(mediaBean);
                         }
                     }
 
                     //设置曲线图片
-                    curShotRecord.setChart(chartImgFilePath);
+                    record.setChart(chart);
 
-                    curShotRecord.saveToDB();
+                    record.saveToDB();
                     // Cleared once the record is saved to the database, before the upload reports.
-                    videoLocalPath = null;
-                    curShotRecord.uploadRecordBean(isSuccess -> {
+                    if (videoLocalPath == video) {
+                        videoLocalPath = null;
+                    }
+                    record.uploadRecordBean(isSuccess -> {
                         // Clears images and chart path and re-enables the overlay for the next
                         // record.
                         recordImgList.clear();
