@@ -48,7 +48,7 @@ public class UT513NewAnjianview extends LinearLayout {
      */
     private int lastDianwei = -1;
     private int showFuncPage;
-    private int oldFunc;
+    private int oldFunc = Integer.MIN_VALUE;
     /**
      * Last settings reported by the device, indexed by funcID 0..5. An entry is null until a model
      * with that function has been received, and the goto methods then fall back to their built-in
