@@ -83,4 +83,19 @@ public class TestFlagImageView extends AppCompatImageView {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (visibleFlag == VISIBLE) {
+            utTimer.cancel();
+            utTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        utTimer.cancel();
+        super.onDetachedFromWindow();
+    }
+
 }
