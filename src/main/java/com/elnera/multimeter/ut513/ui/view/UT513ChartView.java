@@ -251,8 +251,10 @@ public class UT513ChartView extends PointLineChart {
         }
         // When the unit is smaller than lastUnitIndex the value shrinks. For example, 500 in GΩ
         // with lastUnitIndex at TΩ gives 0.5.
-        Entry entry = new Entry(time, (float) (testDataModel.getShowValueFloat() * Math.pow(1000f, unitIndex - lastUnitIndex)), testDataModel.getRecordDate());
-        getLineData().addEntry(entry, 0);
+        if (!Float.isNaN(testDataModel.getShowValueFloat())) {
+            Entry entry = new Entry(time, (float) (testDataModel.getShowValueFloat() * Math.pow(1000f, unitIndex - lastUnitIndex)), testDataModel.getRecordDate());
+            getLineData().addEntry(entry, 0);
+        }
 
         //更新控件
         if (set.getYMax() - set.getYMin() < 1f) {
