@@ -222,7 +222,9 @@ public class UT513InnerDataExportPopView extends BottomPopupView {
 
             @Override
             public void onError(Throwable e) {
-
+                if (loadingPopupView !=null){
+                    loadingPopupView.dismiss();
+                }
             }
 
             @Override
@@ -428,11 +430,13 @@ public class UT513InnerDataExportPopView extends BottomPopupView {
         }finally {
             // The workbook is closed even when writing a cell throws, so the CSV step below always
             // sees a closed file.
-            x.close();
+            if (x != null){
+                x.close();
+            }
         }
         // Conversion happens only after close, and the .xls is then removed so that only the .csv
         // is left in the export folder.
-        if (fileType ==1){
+        if (fileType ==1 && x != null){
             //保存csv文件
             x.saveCSV();
             //删除原xls文件
