@@ -248,7 +248,8 @@ public class UT513RecordInfoShowView extends LinearLayout {
                     }
 
                 }
-                // Only the measurement-column adapter is refreshed here.
+                // Both the left table and the measurement-column adapter are refreshed here.
+                picAdapter2.notifyDataSetChanged();
                 picAdapter3.notifyDataSetChanged();
 
                 //定高度
