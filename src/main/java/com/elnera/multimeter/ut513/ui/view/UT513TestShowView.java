@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -107,7 +108,7 @@ public class UT513TestShowView extends View {
         options.outHeight = height;
         Bitmap mbBitmap = BitmapFactory.decodeResource(getResources(), isSmallBG?R.mipmap.bg_dataviewshow2:R.mipmap.bg_dataviewshow,options);
 
-        canvas.drawBitmap(mbBitmap, 0,0, keduPaint);
+        canvas.drawBitmap(mbBitmap, null, new Rect(0, 0, width, height), keduPaint);
 
         int startX = (int) (width*0.14);
         int endX = (int) (width*0.86);
