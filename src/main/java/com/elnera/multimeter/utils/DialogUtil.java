@@ -3,6 +3,7 @@ package com.elnera.multimeter.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -271,7 +272,7 @@ public class DialogUtil {
         msgView.setHint(hint);
         if (isDecimal) {
             // Applied only when isDecimal is set; it replaces the layout's input type entirely.
-            msgView.setInputType(8192);
+            msgView.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
 
         TextView okButton = (TextView) view.findViewById(R.id.ok_btn);
