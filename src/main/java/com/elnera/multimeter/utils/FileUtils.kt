@@ -74,8 +74,7 @@ object FileUtils {
      */
     fun readJsonStrFromInputStream(fileInputstream: InputStream) :String?{
         try {
-            val bytes = ByteArray(fileInputstream.available())
-            fileInputstream.read(bytes)
+            val bytes = fileInputstream.readBytes()
             fileInputstream.close()
             val encoding = "utf-8"
             return String(bytes, Charset.forName(encoding))
