@@ -92,8 +92,10 @@ public final class SystemUtils {
                 files.add(FileProvider.getUriForFile(context, "com.elnera.multimeter.provider", file));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         } else if (filePaths.size()==1){
             String  by_filePath=filePaths.get(0);
