@@ -59,7 +59,7 @@ public class WorkerDispatcher implements IWorkerListener,Handler.Callback{
     }
 
     @Override
-    public void onCancel(BaseWorker worker) {
+    public synchronized void onCancel(BaseWorker worker) {
         mWorkRequestList.remove(worker);
         // 移除当前任务，需要执行其它任务
         if (worker == mCurrentWorkRequest) {
@@ -71,7 +71,7 @@ public class WorkerDispatcher implements IWorkerListener,Handler.Callback{
     }
 
     @Override
-    public void onComplete(BaseWorker worker) {
+    public synchronized void onComplete(BaseWorker worker) {
         mWorkRequestList.remove(worker);
         Log.e("WorkList",worker.toString()+"----"+String.valueOf(mCurrentWorkRequest));
         if (worker == mCurrentWorkRequest) {
