@@ -139,6 +139,7 @@ public class BasePaizhaoModelView extends ConstraintLayout {
                     .rationale(new PermissionUtils.OnRationaleListener() {
                         @Override
                         public void rationale(@NonNull UtilsTransActivity activity, @NonNull PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                            shouldRequest.again(true);
                         }
                     })
                     .callback(new PermissionUtils.FullCallback() {
