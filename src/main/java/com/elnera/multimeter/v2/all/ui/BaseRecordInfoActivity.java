@@ -174,6 +174,7 @@ public abstract class BaseRecordInfoActivity extends BaseActivity implements Sur
                                 // The mark is removed and deleted locally before the server call.
                                 // A network error shows a dialog but does not restore it.
                                 RecordMediaBean voiceObj = markArray.remove(index);
+                                mViewModel.getmRecordBean().removeMediaBean(voiceObj);
                                 voiceObj.delete();
                                 HttpManager.getInstance().deleteMediaInfo(voiceObj.getMedia_id(), new Observer<HttpResult<JsonObject>>() {
                                     @Override
