@@ -61,6 +61,8 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
         if (e.getData() instanceof String[]) {
             String[] valueString = (String[]) e.getData();
             timeTextView.setVisibility(GONE);
+            titleTextView.setVisibility(VISIBLE);
+            valueTextView.setVisibility(VISIBLE);
             titleTextView.setText("V:\nA:");
             String showString = valueString[0]+"\n"+valueString[1];
             valueTextView.setText(showString);
@@ -71,6 +73,7 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
                 handler.removeMessages(0);
                 handler.sendEmptyMessageDelayed(0,3*1000);
             }
+            super.refreshContent(e, highlight);
         } else if (e.getData() instanceof HashMap) {
             Set<String> keys = ((HashMap<String, Object>) e.getData()).keySet();
             StringBuilder titleStringBuilder = new StringBuilder();
@@ -101,6 +104,8 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
 
             titleTextView.setText(titleStringBuilder.toString());
             valueTextView.setText(valueStringBuilder.toString());
+            titleTextView.setVisibility(VISIBLE);
+            valueTextView.setVisibility(VISIBLE);
             // Compared against the built text, the same text written to valueTextView, so an
             // unchanged highlight leaves the pending message alone.
             if(!valueStringBuilder.toString().equals(lastShowString)){
@@ -108,6 +113,7 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
                 handler.removeMessages(0);
                 handler.sendEmptyMessageDelayed(0,3*1000);
             }
+            super.refreshContent(e, highlight);
         } else if (e.getData() instanceof ArrayList) {
             StringBuilder titleStringBuilder = new StringBuilder();
             StringBuilder valueStringBuilder = new StringBuilder();
@@ -137,17 +143,21 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
 
             titleTextView.setText(titleStringBuilder.toString());
             valueTextView.setText(valueStringBuilder.toString());
+            titleTextView.setVisibility(VISIBLE);
+            valueTextView.setVisibility(VISIBLE);
             if(!valueStringBuilder.toString().equals(lastShowString)){
                 lastShowString = valueTextView.getText().toString();
                 handler.removeMessages(0);
                 handler.sendEmptyMessageDelayed(0,3*1000);
             }
+            super.refreshContent(e, highlight);
         }else if (e.getData() instanceof UT219pvMarkBean) {
             UT219pvMarkBean markBean = (UT219pvMarkBean) e.getData();
             @SuppressLint("SimpleDateFormat") SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
             // getRecordDate must not be null here, because SimpleDateFormat.format throws on null.
             String timeString = format.format(markBean.getRecordDate());
             timeTextView.setText(timeString+"  "+markBean.getName1());
+            timeTextView.setVisibility(VISIBLE);
 
             titleTextView.setVisibility(GONE);
             valueTextView.setVisibility(GONE);
@@ -163,6 +173,7 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
             // Fallback for any other data: shows y with two decimals, so 3.14159 shows as "3.14".
             timeTextView.setText(Utils.formatNumber(e.getY(), 2,
                     false));
+            timeTextView.setVisibility(VISIBLE);
             titleTextView.setVisibility(GONE);
             valueTextView.setVisibility(GONE);
 
