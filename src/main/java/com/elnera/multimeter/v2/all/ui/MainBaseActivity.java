@@ -464,11 +464,23 @@ abstract public class MainBaseActivity extends BaseActivity {
 
 
         //后台保存记录
+        final RecordBean2 shotRecord = curShotRecord;
+        final String savedMaxShow = maxShowString;
+        final String savedMinShow = minShowString;
+        final float sumValue = recordSumValue;
+        final int count = valueCount;
+        final String unitString = lastUnitString;
+        final String videoPath = videoLocalPath;
+        final String chartPath = chartImgFilePath;
+        final ArrayList<String> imgList = new ArrayList<>(recordImgList);
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
                 //等待视频保存完成
                 completedCommands.take();
+                RecordBean2 curShotRecord = shotRecord;
+                String maxShowString = savedMaxShow;
+                String minShowString = savedMinShow;
 
                 //全模式统计总时长
                 curShotRecord.setEnd_time(new Date().getTime());
@@ -496,38 +508,36 @@ abstract public class MainBaseActivity extends BaseActivity {
                     }
                 }
                 curShotRecord.setMin_value(minShowString);
-                if (valueCount != 0){
+                if (count != 0){
                     // The sum is in the target unit scale. For example, a sum of 30.0 over 4
                     // values gives "7.50" followed by the unit text. With no valid readings the
                     // average is "--".
-                    curShotRecord.setAvg_value(NumberUtils.format(recordSumValue / valueCount, 2, false) + lastUnitString);
+                    curShotRecord.setAvg_value(NumberUtils.format(sumValue / count, 2, false) + unitString);
                 }else {
                     curShotRecord.setAvg_value("--");
                 }
 
-                if (videoLocalPath != null && !videoLocalPath.isEmpty()){
-                    RecordMediaBean videoMediaBean = RecordMediaBean.getVideoMedia(videoLocalPath);
+                if (videoPath != null && !videoPath.isEmpty()){
+                    RecordMediaBean videoMediaBean = RecordMediaBean.getVideoMedia(videoPath);
                     curShotRecord.addMediaBean(videoMediaBean);
                 }
                 //添加拍摄的图片
-                if (!recordImgList.isEmpty()){
-                    for (String imgPath : recordImgList){
+                if (!imgList.isEmpty()){
+                    for (String imgPath : imgList){
                         RecordMediaBean recordMediaBean = RecordMediaBean.getImageMedia(imgPath);
                         curShotRecord.addMediaBean(recordMediaBean);
                     }
 
                 }
-                curShotRecord.setChart(chartImgFilePath);
+                curShotRecord.setChart(chartPath);
                 //保存到本地
                 curShotRecord.saveToDB();
-                // Cleared after saving so a later continuous run does not attach the same video.
-                videoLocalPath = null;
 
                 // The upload callback clears the photo list and chart path. It also re-enables the
                 // screenshot view that was disabled when stopping.
                 curShotRecord.uploadRecordBean(isSuccessful -> {
                     //上传回调后清空已有的截屏保存
-                    recordImgList.clear();
+                    recordImgList.removeAll(imgList);
                     chartImgFilePath = null;
                     mBinding.screenshotImgview.setEnabled(true);
                 });
@@ -537,7 +547,10 @@ abstract public class MainBaseActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String result) {
-
+                // Cleared after saving so a later continuous run does not attach the same video.
+                if (videoLocalPath == videoPath){
+                    videoLocalPath = null;
+                }
             }
         });
     }
@@ -997,10 +1010,16 @@ abstract public class MainBaseActivity extends BaseActivity {
     * 开始连续测量
     * */
     private void startLianxuTest(){
+        // As with a single save, nothing starts before the first reading: the timer and the
+        // subclasses need one.
+        if (curDeviceBean == null){
+            return;
+        }
         mBinding.lianxuControlLayout.setVisibility(View.VISIBLE);
         mBinding.paizhao2.setEnabled(false);
 
         //拍摄视频
+        videoLocalPath = null;
         if (mBinding.paizhaoViewLayout.getVisibility() == View.VISIBLE){
             videoLocalPath = mBinding.paizhaoViewLayout.startTakeVideo();
         }
