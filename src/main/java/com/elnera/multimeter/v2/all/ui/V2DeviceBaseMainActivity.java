@@ -487,9 +487,9 @@ public abstract class V2DeviceBaseMainActivity extends BaseActivity {
 
             @Override
             public void onOneSecondTicker(String str1, int count, int all) {
+                // count is converted to seconds before the time views and the video cap use it
+                count = count / 1000;
                 if (curtimeTextview != null && totaltimeTextview != null) {
-                    // count is converted to seconds only when the time views exist
-                    count = count / 1000;
                     if (count < 60 * 60) {
                         // Example: 125 s gives "02:05". From 3600 s the hours are added, so 3725 s
                         // gives "01:02:05".
@@ -554,19 +554,17 @@ public abstract class V2DeviceBaseMainActivity extends BaseActivity {
 
             if (utTimer != null) utTimer.cancel();
             if (lianxuControlLayout != null) lianxuControlLayout.setVisibility(View.GONE);
-            if (paizhao2 != null && paizhaoModelView != null) {
-                paizhao2.setEnabled(true);
-                // Exactly one value must reach completedCommands for the task below to continue.
-                // Stopping a video leads to onVideoSaved putting 1; with no video, 0 is put here
-                // directly.
-                if (paizhaoModelView.getVisibility() == View.VISIBLE) {
-                    paizhaoModelView.stopRecordVideo();
-                } else {
-                    try {
-                        completedCommands.put(0);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+            if (paizhao2 != null) paizhao2.setEnabled(true);
+            // Exactly one value must reach completedCommands for the task below to continue.
+            // Stopping a video leads to onVideoSaved putting 1; with no video, 0 is put here
+            // directly.
+            if (paizhaoModelView != null && paizhaoModelView.getVisibility() == View.VISIBLE) {
+                paizhaoModelView.stopRecordVideo();
+            } else {
+                try {
+                    completedCommands.put(0);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
 
