@@ -263,8 +263,8 @@ public class LineChart extends View {
 
                     // Lower bound of the offset: the last point stops at the right edge. With 600
                     // px of plot, pointDx 60 and 20 points the limit is 600 - 1200 = -600.
-                    if (xOffset <= maxX - minX - pointDx * pointBeans.size()) {
-                        xOffset = maxX - minX - pointDx * pointBeans.size();
+                    if (xOffset <= Math.min(0, maxX - minX - pointDx * pointBeans.size())) {
+                        xOffset = Math.min(0, maxX - minX - pointDx * pointBeans.size());
                     }
 
 
@@ -272,7 +272,8 @@ public class LineChart extends View {
                     Log.e("LineChart","scroll " + startIndex +", window = " + windowLen);
                     postInvalidate();
                 } else {
-                    listener.onTouchEnd(LineChart.this, -1,0);
+                    if (listener != null)
+                        listener.onTouchEnd(LineChart.this, -1,0);
                 }
 
 
@@ -288,7 +289,8 @@ public class LineChart extends View {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 // A fling ends the drag, so the next gesture must pass the 10 px threshold again.
                 isScroll = false;
-                listener.onTouchEnd(LineChart.this, -1,0);
+                if (listener != null)
+                    listener.onTouchEnd(LineChart.this, -1,0);
                 // Already at an edge: clamp and skip the fling animation.
                 if (xOffset >= 0) {
                     xOffset = 0;
@@ -625,10 +627,10 @@ public class LineChart extends View {
         for (int i = startIndex; i < (startIndex + windowLen); i++) {
             if (i < pointBeans.size()) {
                 maxValue = (int) Math.max(pointBeans.get(i).yValue, maxValue);
-                maxValue += 1;
                 minValue = (int) Math.min(pointBeans.get(i).yValue, minValue);
             }
         }
+        maxValue += 1;
 
         int gain = maxValue - minValue;
 
