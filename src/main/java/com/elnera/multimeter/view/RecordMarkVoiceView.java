@@ -48,7 +48,7 @@ public class RecordMarkVoiceView extends LinearLayout {
     private AnimationDrawable animationDrawable; //动画播放，
     private boolean isVoicePlaying;
     private int size = 0;
-    private MediaPlayerManager mediaPlayerManager;
+    private MediaPlayerManager mediaPlayerManager = MediaPlayerManager.getInstance();
 
     private String uuidString; //与该View 绑定的 唯一ID
 
@@ -68,7 +68,7 @@ public class RecordMarkVoiceView extends LinearLayout {
     }
 
     /**
-     * Only this constructor fetches the player manager and registers for playback events. The
+     * Only this constructor registers for playback events. The
      * listener is keyed by uuidString, so initView must run first to create it.
      */
     public RecordMarkVoiceView(Context context, int index, String string, onVoiceItemListener listener) {
@@ -180,6 +180,9 @@ public class RecordMarkVoiceView extends LinearLayout {
      */
     private void initMediaPlayer() {
         String showInfo = this.showInfo;// 文件播放内容
+        if (showInfo == null) {
+            return;
+        }
 
         HttpProxyCacheServer httpProxyCacheServer = MyBaseApplication.getProxy(mContext);
         String httpProxyUrl = "";
@@ -252,6 +255,8 @@ public class RecordMarkVoiceView extends LinearLayout {
 
             @Override
             public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+                finalMyMediaSource.removeEventListener(this);
+                player.release();
 
             }
 
