@@ -93,6 +93,7 @@ public class LineChart extends com.github.mikephil.chart_3_0_1v.charts.LineChart
 
 
     private JSONObject funcJson;
+    private String funcJsonKey;
 
     protected void initView() {
         values2 = new ArrayList<>();
@@ -115,9 +116,10 @@ public class LineChart extends com.github.mikephil.chart_3_0_1v.charts.LineChart
      */
     public float getOlValue(String standFuncName, String funcType, String unit, int type) {
         JSONObject olObj = null;
-        // Only the first call loads the table. Later calls reuse it, even when standFuncName or
-        // funcType differ.
-        if (funcJson == null) {
+        // The table is loaded again whenever standFuncName or funcType differ from the last load.
+        // Otherwise the loaded table is reused.
+        String key = standFuncName + "/" + funcType;
+        if (funcJson == null || !key.equals(funcJsonKey)) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = FileUtils.INSTANCE.readJsonFromAsset("funOl1_" + standFuncName + ".json");
@@ -133,6 +135,7 @@ public class LineChart extends com.github.mikephil.chart_3_0_1v.charts.LineChart
                 olObj = FileUtils.INSTANCE.readJsonFromAsset("funOl.json").optJSONObject("OL");
             }
             funcJson = olObj.optJSONObject(funcType);
+            funcJsonKey = key;
 
         }
 
@@ -172,11 +175,11 @@ public class LineChart extends com.github.mikephil.chart_3_0_1v.charts.LineChart
     }
 
     public void addPointValue(int value, String current) {
-        // A substring test, so "OL", ".OL" and similar overload readings are plotted at the stored
-        // OL limits.
-        if (maxOLString.contains(current)) {
+        // A whole match against the listed forms, so "OL", ".OL" and similar overload readings are
+        // plotted at the stored OL limits.
+        if (("," + maxOLString + ",").contains("," + current + ",")) {
             addPointValue(value, maxOlValue);
-        } else if (minOLString.contains(current)) {
+        } else if (("," + minOLString + ",").contains("," + current + ",")) {
             addPointValue(value, minOlValue);
         } else {
             // Readings that are neither OL nor a number are dropped without adding a point.
@@ -298,7 +301,7 @@ public class LineChart extends com.github.mikephil.chart_3_0_1v.charts.LineChart
                         limitLine.enableDashedLine(10f, 10f, 0f);
                         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                         limitLine.setTextSize(10f);
-                        getAxisLeft().addLimitLine(limitLine);
+                        if (!hasLimitLine(maxOlValue * 1000)) getAxisLeft().addLimitLine(limitLine);
                         return "OL";
                     } else if (minOlValue != 0 && value <= minOlValue * 1000) {
                         limitLine = new LimitLine(minOlValue * 1000, "");
@@ -306,7 +309,7 @@ public class LineChart extends com.github.mikephil.chart_3_0_1v.charts.LineChart
                         limitLine.enableDashedLine(10f, 10f, 0f);
                         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                         limitLine.setTextSize(10f);
-                        getAxisLeft().addLimitLine(limitLine);
+                        if (!hasLimitLine(minOlValue * 1000)) getAxisLeft().addLimitLine(limitLine);
                         return "-OL";
                     }
 
@@ -348,6 +351,13 @@ public class LineChart extends com.github.mikephil.chart_3_0_1v.charts.LineChart
 
         // 不显示数值
         ((LineData) mLineCharting.getData()).setDrawValues(false);
+    }
+
+    private boolean hasLimitLine(float limit) {
+        for (LimitLine line : getAxisLeft().getLimitLines()) {
+            if (line.getLimit() == limit) return true;
+        }
+        return false;
     }
     private void toggleFilled(final LineChartEntity chartEntity, Drawable[] image,
                               int[] legendColorArray) {
