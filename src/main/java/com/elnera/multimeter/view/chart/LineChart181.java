@@ -123,12 +123,12 @@ public class LineChart181 extends LineChart {
             for (int i = 0; i < list.size(); i++) {
                 RecordTestDataBean bean = list.get(i);
                 Entry oneEntry = null;
-                if (minOLString.contains("," + bean.getValue())) {
+                if (bean.isMinOlValue()) {
                     isRefreshMin = true;
 
                     hasMinOlValue = true;
                     float olValue = bean.getOlValue();
-                    if (olValue < minOlValue) {
+                    if (olValue < minOlValue || minOlValue == -Float.MAX_VALUE) {
                         minOlValue = olValue;
                     }
                     //设置为求得值的80%
@@ -139,12 +139,12 @@ public class LineChart181 extends LineChart {
                     continue;
                 }
 
-                if (maxOLString.contains("," + bean.getValue())) {
+                if (bean.isMaxOlValue()) {
                     isRefreshMax = true;
 
                     hasMaxOlValue = true;
                     float olValue = bean.getOlValue();
-                    if (olValue > maxOlValue) {
+                    if (olValue > maxOlValue || maxOlValue == Float.MAX_VALUE) {
                         maxOlValue = olValue;
                     }
                     //设置为求得值的80%
@@ -238,7 +238,7 @@ public class LineChart181 extends LineChart {
             }
         } else if (mInnerRecordBean.getMainOLFlag() == 1) {
             hasMaxOlValue = true;
-            if (maxOlValue == 0) {
+            if (maxOlValue == 0 || maxOlValue == -Float.MAX_VALUE) {
                 //暂时没有测到值，用求得到值来显示
                 addPointValue(index, lcMaxValue);
             } else {
@@ -363,7 +363,8 @@ public class LineChart181 extends LineChart {
             } else xv = "" + value;
             return xv;
         }, (value, axisBase) -> {
-            // Only the first label at or past the upper limit reads "OL" and adds a dashed line.
+            // Only the first label at or past the upper limit reads "OL" and adds a dashed line
+            // unless one is already there.
             // The labels after it are blank while lastYAxis holds "OL".
             if (hasMaxOlValue && maxOlValue != 0 && maxOlValue > minOlValue && value >= maxOlValue * 1000) {
                 if ("OL".equals(lastYAxis)) return "";
@@ -373,7 +374,7 @@ public class LineChart181 extends LineChart {
                     ll.enableDashedLine(10f, 10f, 0f);
                     ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                     ll.setTextSize(10f);
-                    getAxisLeft().addLimitLine(ll);
+                    if (!hasLimitLine(maxOlValue * 1000)) getAxisLeft().addLimitLine(ll);
                     lastYAxis = "OL";
                     return "OL";
                 }
@@ -385,7 +386,7 @@ public class LineChart181 extends LineChart {
                     ll.enableDashedLine(10f, 10f, 0f);
                     ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                     ll.setTextSize(10f);
-                    getAxisLeft().addLimitLine(ll);
+                    if (!hasLimitLine(minOlValue * 1000)) getAxisLeft().addLimitLine(ll);
                     lastYAxis = "-OL";
                     return "-OL";
                 }
@@ -414,6 +415,13 @@ public class LineChart181 extends LineChart {
         });
         lineChartEntity.setMarkView(mv);
         ((LineData) linehart.getData()).setDrawValues(false);
+    }
+
+    private boolean hasLimitLine(float limit) {
+        for (LimitLine line : getAxisLeft().getLimitLines()) {
+            if (line.getLimit() == limit) return true;
+        }
+        return false;
     }
 
     private void toggleFilled(LineChartEntity lineChartEntity, Drawable[] drawables, int[] myColors) {
