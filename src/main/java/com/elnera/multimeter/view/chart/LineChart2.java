@@ -79,6 +79,8 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
             values2.clear();
             hasMaxOlValue = false;
             hasMinOlValue = false;
+            minOlValue = Float.MAX_VALUE;
+            maxOlValue = -Float.MAX_VALUE;
             int maxunit = 0;
             // 获取最大档位
             for (int i = 0; i < beans.size(); i++) {
@@ -92,9 +94,7 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
             boolean isDownOL = false;
             for (int i = 0; i < beans.size(); i++) {
                 RecordTestDataBean mTestData = beans.get(i);
-                // The leading comma anchors the match to the start of a listed token, so "OL" is
-                // found only in maxOLString and "-OL" only in minOLString.
-                if (minOLString.contains("," + mTestData.getValue())) {
+                if (mTestData.isMinOlValue()) {
                     hasMinOlValue = true;
                     float mV = mTestData.getOlValue();
                     if (mV < minOlValue)
@@ -104,7 +104,7 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
                     Entry mEntry = new Entry(i, mV * 1000, mTestData.getAddDateTime());
                     values2.add(mEntry);
                     isDownOL = true;
-                } else if (maxOLString.contains("," + mTestData.getValue())) {
+                } else if (mTestData.isMaxOlValue()) {
                     hasMaxOlValue = true;
                     float mV = mTestData.getOlValue();
                     if (mV > maxOlValue)
@@ -186,7 +186,7 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
         // reached from here.
         if (index < 1)
             index = 1;
-        if (minOLString.contains("," +  value)) {
+        if ((minOLString + ",").contains("," + value + ",")) {
             hasMinOlValue = true;
             // addPointValue sets minOlValue to 0 on a unit change. In that case the plot point
             // from the OL info is used instead.
@@ -198,7 +198,7 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
             if (getAxisLeft().getAxisMaximum() < lcMinValue) {
                 getAxisLeft().setAxisMaximum(0);
             }
-        } else if (maxOLString.contains("," + value)) {
+        } else if ((maxOLString + ",").contains("," + value + ",")) {
             hasMaxOlValue = true;
             // The same fallback for the upper bound after a unit change.
             if (maxOlValue == 0)
@@ -339,7 +339,7 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
                             ll.enableDashedLine(10f, 10f, 0f);
                             ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                             ll.setTextSize(10f);
-                            getAxisLeft().addLimitLine(ll);
+                            if (!hasLimitLine(maxOlValue * 1000)) getAxisLeft().addLimitLine(ll);
                             lastYAxis = "OL";
                             return "OL";
                         }
@@ -359,7 +359,7 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
                             ll.enableDashedLine(10f, 10f, 0f);
                             ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                             ll.setTextSize(10f);
-                            getAxisLeft().addLimitLine(ll);
+                            if (!hasLimitLine(minOlValue * 1000)) getAxisLeft().addLimitLine(ll);
                             lastYAxis = "-OL";
                             return "-OL";
                         }
@@ -396,6 +396,13 @@ public class LineChart2 extends com.github.mikephil.chart_3_0_1v.charts.LineChar
         });
         lineChartEntity.setMarkView(mv);
         ((LineData) chart.getData()).setDrawValues(false);      // 不设置每个点上面的文字
+    }
+
+    private boolean hasLimitLine(float limit) {
+        for (LimitLine line : getAxisLeft().getLimitLines()) {
+            if (line.getLimit() == limit) return true;
+        }
+        return false;
     }
 
     private void toggleFilled(LineChartEntity lineChartEntity, Drawable[] drawables, int[] linecolor) {
