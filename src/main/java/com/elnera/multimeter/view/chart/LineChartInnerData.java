@@ -86,6 +86,8 @@ public class LineChartInnerData extends LineChart {
             values2.clear();
             hasMaxOlValue = false;
             hasMinOlValue = false;
+            minOlValue = Float.MAX_VALUE;
+            maxOlValue = -Float.MAX_VALUE;
             boolean maxlimit = false;
             boolean secondIsOk = false;
             for (int i = 0; i < datemap.size(); i++) {
@@ -191,7 +193,7 @@ public class LineChartInnerData extends LineChart {
         } else if (innerRecordBean.getMainOLFlag() == 1) {//OL
 
             hasMaxOlValue = true;
-            if (maxOlValue == 0) {
+            if (maxOlValue == 0 || maxOlValue == -Float.MAX_VALUE) {
                 addPointValue(index1, lcMaxValue);
             } else {
                 addPointValue(index1, maxOlValue);
@@ -317,6 +319,7 @@ public class LineChartInnerData extends LineChart {
                     limitLine2.enableDashedLine(10f, 10f, 0f);
                     limitLine2.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                     limitLine2.setTextSize(10f);
+                    removeLimitLines("OL");
                     getAxisLeft().addLimitLine(limitLine2);
                 }
                 lastYAxis = "OL";
@@ -332,6 +335,7 @@ public class LineChartInnerData extends LineChart {
                     limitLine3.enableDashedLine(10f, 10f, 0f);
                     limitLine3.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
                     limitLine3.setTextSize(10f);
+                    removeLimitLines("-OL");
                     getAxisLeft().addLimitLine(limitLine3);
                 }
                 lastYAxis = "-OL";
@@ -366,6 +370,15 @@ public class LineChartInnerData extends LineChart {
         lineData.setDrawValues(false);
     }
 
+
+    private void removeLimitLines(String label) {
+        List<LimitLine> lines = new ArrayList<>(getAxisLeft().getLimitLines());
+        for (LimitLine line : lines) {
+            if (label.equals(line.getLabel())) {
+                getAxisLeft().removeLimitLine(line);
+            }
+        }
+    }
 
     private void toggleFilled(LineChartEntity chartEntity, Drawable[] drawables, int[] colors) {
         Drawable fillDrawable = null;
