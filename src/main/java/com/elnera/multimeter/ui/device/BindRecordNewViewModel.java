@@ -67,6 +67,9 @@ public class BindRecordNewViewModel extends AndroidViewModel {
             viewData = new BindRecordNewViewData();
         }
         viewData.setEditList(isEdit);
+        if (!isEdit) {
+            viewData.setSelctALl(false);
+        }
         // postValue delivers later on the main thread. Rows are cleared in place before the list
         // is posted.
         mViewData.postValue(viewData);
