@@ -67,6 +67,9 @@ public class BindRecordViewModel extends AndroidViewModel {
             viewData = new BindRecordViewData();
         }
         viewData.setEditList(isEdit);
+        if (!isEdit) {
+            viewData.setSelctALl(false);
+        }
         // postValue delivers later on the main thread. Rows are cleared in place before the list
         // is posted.
         mViewData.postValue(viewData);
