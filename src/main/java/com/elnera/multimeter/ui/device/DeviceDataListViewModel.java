@@ -68,6 +68,9 @@ public class DeviceDataListViewModel extends AndroidViewModel {
             viewData = new DeviceDataListViewData();
         }
         viewData.setEditList(isEdit);
+        if (!isEdit) {
+            viewData.setSelctALl(false);
+        }
         // postValue delivers later on the main thread. Rows are cleared in place before the list
         // is posted.
         mViewData.postValue(viewData);
