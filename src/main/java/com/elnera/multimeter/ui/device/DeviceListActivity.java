@@ -351,6 +351,7 @@ public class DeviceListActivity extends BaseActivity {
         // Back first leaves edit mode. Only outside edit mode does it return to the main screen.
         if (deviceAdapter.isEditMode()) {
             deviceAdapter.setEditMode(false);
+            mViewModel.changeEditListMode(false);
         } else {
             SettingUtils.goBackMainActivity(this);
             finish();
