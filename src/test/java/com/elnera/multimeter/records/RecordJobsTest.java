@@ -23,6 +23,7 @@ import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.adapter.RecordListAdapter;
 import com.elnera.multimeter.bean.RecordBean2;
+import com.elnera.multimeter.bean.ReportBean;
 import com.elnera.multimeter.ui.AllImageActivity;
 import com.elnera.multimeter.ui.PreviewImgeActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordHistoryActivity;
@@ -440,6 +441,17 @@ public class RecordJobsTest extends RecordsTestBase {
         reports.onDeleteAction(null);
         dialogWith(R.id.ok_btn).findViewById(R.id.ok_btn).performClick();
         waitUntil("deleted", () -> findText(reportList, "Insulation recheck") == null);
+    }
+
+    @Test
+    public void savingUnchangedReportInfoKeepsItsUploadedCover() {
+        ReportBean report = new ReportBean();
+        report.setImg("https://api.meter-cloud.example/upload/logo.png");
+        EditMainInfoActivity info = open(EditMainInfoActivity.class, new Intent().putExtra("RecordBeanInfo", report));
+        info.onSaveRecordInfoAction(null);
+        assertTrue(info.isFinishing());
+        ReportBean saved = (ReportBean) shadowOf(info).getResultIntent().getSerializableExtra("ReportBean");
+        assertEquals("https://api.meter-cloud.example/upload/logo.png", saved.getImg());
     }
 
     private RecordExportActivity openExport(int fileType) {
