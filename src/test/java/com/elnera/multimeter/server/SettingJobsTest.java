@@ -159,8 +159,8 @@ public class SettingJobsTest extends JobTestBase {
         clickRow(list, 0);
         ResourceInfoActivity article = start(ResourceInfoActivity.class, nextStarted(resources));
         WebView web = article.findViewById(R.id.content_showwebview);
-        waitUntil("article", () -> shadowOf(web).getLastLoadData() != null
-                && shadowOf(web).getLastLoadData().data.contains("discharge the circuit"));
+        waitUntil("article", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null
+                && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("discharge the circuit"));
 
         clickRow(list, 2);
         ResourceInfoActivity manual = start(ResourceInfoActivity.class, nextStarted(resources));
