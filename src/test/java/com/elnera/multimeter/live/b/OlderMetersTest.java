@@ -2,6 +2,7 @@ package com.elnera.multimeter.live.b;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,27 @@ public class OlderMetersTest extends LiveTestBase {
         findText(memory.getWindow().getDecorView(), "<").performClick();
         idle(100);
         assertEquals("REC1", text(memory, R.id.info_more_title));
+    }
+
+    @Test
+    public void ut181aUploadWithNoRecordedSeries() {
+        MainViewActivity main = connectAdapter(R.id.menu_item3);
+        send(f171(cat(new int[]{0x72, 0x11}, ascii("UT181A     "), ascii("5678"))));
+        send(f171(cat(new int[]{0x02, 0x00, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(23.5f)), new int[]{0x10},
+                ascii("VAC     "))));
+        assertShows(main.findViewById(R.id.datashow_comm), R.id.value_textview, "23.5");
+
+        MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
+        menu.onInnerDataAction(null);
+        InnerDataActivity memory = open(InnerDataActivity.class, shadowOf(menu).getNextStartedActivity());
+        send(f171(0x72, 0x08, 0, 0));
+        // the meter holds no recorded series: Upload has nothing to hand over
+        memory.findViewById(R.id.typechange_textview).performClick();
+        assertWritten("ABCD03000E1100");
+        send(f171(0x72, 0x0e, 0, 0));
+        idle(100);
+        findText(memory.getWindow().getDecorView(), "Upload").performClick();
+        assertNull(shadowOf(memory).getNextStartedActivity());
     }
 
     /** A UT181A series description: name, unit, 1 s interval, duration and samples, max/avg/min, start time. */
