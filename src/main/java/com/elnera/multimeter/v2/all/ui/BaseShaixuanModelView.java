@@ -129,7 +129,7 @@ public class BaseShaixuanModelView extends ConstraintLayout {
         // A matching reading does not restart the clip while it is still playing, so readings that
         // arrive quickly give one beep rather than stacked ones.
         if ((beeMode == 2 && isShaixuanPass) || (beeMode == 3 && !isShaixuanPass)) {
-            if (!mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
         }
@@ -191,6 +191,9 @@ public class BaseShaixuanModelView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mediaPlayer == null) {
+            initMediaPlayer();
+        }
         // Registered only while attached, so a detached panel gets no parameter updates. This must
         // stay paired with the unregister in onDetachedFromWindow.
         EventBus.getDefault().register(this);
@@ -201,6 +204,11 @@ public class BaseShaixuanModelView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        // The beeper is released with the view and made again when it is attached.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
