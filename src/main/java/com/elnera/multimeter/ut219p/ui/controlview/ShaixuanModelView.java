@@ -166,6 +166,9 @@ public class ShaixuanModelView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mediaPlayer == null) {
+            initMediaPlayer();
+        }
         // Registration is paired with attach and detach, so events arrive only while the view is
         // in a window.
         EventBus.getDefault().register(this);
@@ -175,6 +178,11 @@ public class ShaixuanModelView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        // The beeper is released with the view and made again when it is attached.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -194,7 +202,7 @@ public class ShaixuanModelView extends ConstraintLayout {
         // && binds before ||: beeMode 2 sounds on pass, 3 on fail, and any other value stays
         // silent. The sound is not restarted while it is still playing.
         if (beeMode == 2 && isShaixuanPass || beeMode == 3 && !isShaixuanPass) {
-            if (!mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
         }
