@@ -164,6 +164,9 @@ public class ShaixuanModelView extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mediaPlayer == null) {
+            initMediaPlayer();
+        }
         // Registration is paired with the unregister on detach, so each attach registers exactly
         // once.
         EventBus.getDefault().register(this);
@@ -173,6 +176,11 @@ public class ShaixuanModelView extends ConstraintLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        // The beeper is released with the view and made again when it is attached.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -194,7 +202,7 @@ public class ShaixuanModelView extends ConstraintLayout {
         // repeats while the condition holds. The isPlaying check keeps a running beep from
         // restarting.
         if ((beeMode == 2 && isShaixuanPass) || (beeMode == 3 && !isShaixuanPass)) {
-            if (!mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
         }
