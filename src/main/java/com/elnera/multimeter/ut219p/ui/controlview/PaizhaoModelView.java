@@ -125,7 +125,7 @@ public class PaizhaoModelView extends ConstraintLayout {
             PermissionUtils.permissionGroup("CAMERA", "MICROPHONE")
                     .explain(permissionExplain)
                     .rationale((activity1, shouldRequest) -> {
-
+                        shouldRequest.again(true);
                     })
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
