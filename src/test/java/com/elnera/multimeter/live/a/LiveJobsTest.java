@@ -146,6 +146,17 @@ public class LiveJobsTest extends LiveTestBase {
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.celiang_chat_layout)).getChildCount());
     }
 
+    /** UT117C: a continuous run started before the first reading runs, and the reading then shows. */
+    @Test
+    public void ut117cContinuousRunStartedBeforeAnyReading() {
+        Main117cActivity main = connect("UT117C", Main117cActivity.class);
+        main.onDanciAction(null);
+        main.onSaveSingleRecordAction(null);
+        waitUntil("recording", () -> !text(main, R.id.curtime_textview).isEmpty());
+        send(ut117c("  12.34", "V  "));
+        waitUntil("12.34 V", () -> shows(main, "12.34"));
+    }
+
     /** Job 3: UT219P standard table and chart, harmonic view with its display settings. */
     @Test
     public void ut219p() {
@@ -247,6 +258,17 @@ public class LiveJobsTest extends LiveTestBase {
         send(leFrame(harm.toString()));
         RecyclerView orders = main.findViewById(R.id.chart_item);
         waitUntil("orders 1, 3 and 5", () -> orders.getAdapter().getItemCount() == 3);
+    }
+
+    /** A v2 screen's continuous save before the first reading starts nothing, as a single save. */
+    @Test
+    public void ut197ContinuousSaveBeforeAnyReading() {
+        Main197Activity main = connect("UT197", Main197Activity.class);
+        main.onDanciAction(null);
+        main.onSaveSingleRecordAction(null);
+        assertFalse(main.findViewById(R.id.lianxu_control_layout).isShown());
+        send(ut197("DCV", " 3.456", "V"));
+        waitUntil("reading", () -> shows(main, "3.456"));
     }
 
     /** Job 6: UT197 reading incl. kW/kvar/kVA/PF, keys, the function popup. */
