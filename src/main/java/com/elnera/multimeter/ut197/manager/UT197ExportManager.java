@@ -94,12 +94,12 @@ public class UT197ExportManager extends BaseExportManager {
         }
         String value = mRecordTestDataBean.getValue();
         // A run of zeros before the decimal point collapses to one zero, so "-00.5" becomes
-        // "-0.5". Otherwise leading zeros are dropped and a minus sign is kept, so a value made
-        // only of zeros ends up empty.
+        // "-0.5". Otherwise leading zeros are dropped and a minus sign is kept; the last digit
+        // stays, so a value made only of zeros becomes "0".
         if (StringUtils.startsWithRegex(value, "0+\\.") || StringUtils.startsWithRegex(value, "-0+\\.")) {
             value = value.replaceFirst("0+\\.", "0.");
         } else {
-            value = StringUtils.replaceWithRegex(StringUtils.replaceWithRegex(value, "^-0+", "-"), "^0+", "");
+            value = StringUtils.replaceWithRegex(StringUtils.replaceWithRegex(value, "^-0+(?=\\d)", "-"), "^0+(?=\\d)", "");
         }
         Log.e("valuedddd", value);
         return new String[]{mRecordTestDataBean.getFunction(), mRecordTestDataBean.getRange_max(), value, mRecordTestDataBean
