@@ -237,8 +237,7 @@ public class UT275ALineChart extends ConstraintLayout implements OnChartGestureL
 
     public void addDataBean(UT275ATestDataModel model) {
         curDevice = model;
-        // The counter rises before the NaN check, so a skipped reading leaves a gap in x. The
-        // first plotted point has x = 1.
+        // The counter rises before the NaN check, so it also counts skipped readings.
         pointCount += 1;
 
         viewBinding.flag1NameTextview.setText(model.getShowUnitString());
@@ -253,7 +252,8 @@ public class UT275ALineChart extends ConstraintLayout implements OnChartGestureL
         if (Float.isNaN(value)) {
             return;
         }
-        Entry entry = new Entry(pointCount, value, model.getRecordDate());
+        // x is the entry's position in the data set, which the axis formatter uses as an index.
+        Entry entry = new Entry(vDataSet.getEntryCount(), value, model.getRecordDate());
 
         int pointChartIndex = pointChart.getLineData().getIndexOfDataSet(vDataSet);
         pointChart.getLineData().addEntry(entry, pointChartIndex);
