@@ -368,7 +368,8 @@ public class UT219LineChart extends ConstraintLayout implements OnChartGestureLi
      */
     public void addDataBean(UTDeviceBean device) {
         curDevice = device;
-        // Incremented before use, so after a clear the first point sits at x = 1.
+        // Incremented before use; x is pointCount - 1, so after a clear the first point sits at
+        // x = 0, the position the axis formatter reads.
         pointCount++;
         ArrayList<UT219ShowDataBean> dataList = device.getUt219ShowDataBeanArrayList();
         int len = pointChart.getLineData().getDataSetCount();
@@ -386,7 +387,7 @@ public class UT219LineChart extends ConstraintLayout implements OnChartGestureLi
                     // the marker and the axis labels.
                     ArrayList<UT219ShowDataBean> tvline = new ArrayList<>(dataList);
                     tvline.get(i).setTimeObject(device.getRecordDate());
-                    Entry entry = new Entry(pointCount, (float) dataList.get(i).getValue(), tvline);
+                    Entry entry = new Entry(pointCount - 1, (float) dataList.get(i).getValue(), tvline);
                     int index = pointChart.getLineData().getIndexOfDataSet(iLineDataSet);
                     pointChart.getLineData().addEntry(entry, index);
                 }
