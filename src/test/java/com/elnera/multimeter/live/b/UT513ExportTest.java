@@ -1,11 +1,13 @@
 package com.elnera.multimeter.live.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 
 import com.elnera.multimeter.R;
+import com.elnera.multimeter.ut513.manager.UT513Manager;
 import com.elnera.multimeter.ut513.ui.Main513Activity;
 
 import org.junit.Test;
@@ -42,5 +44,26 @@ public class UT513ExportTest extends LiveTestBase {
         assertEquals("1,IR,830MΩ,1.50nA,500V,498V,1.20,2.40,01:05", rows.get(11));
         waitUntil("the share sheet", () -> sharedIntent(main) != null);
         assertEquals(Intent.ACTION_CHOOSER, sharedIntent(main).getAction());
+    }
+
+    @Test
+    public void aRecordAfterTheReadIsNotDeliveredWithTheOldOnes() {
+        connect("UT513C", Main513Activity.class);
+        // a live IR frame telling 1 record is saved
+        send(UT513LiveTest.f513(cat(new int[]{0x02, 0x00}, floatBits(1.5f), new int[]{0, 0x01, 0xF4, 0x01, 0xF2},
+                floatBits(12.5f), new int[]{2, 0, 1, 0, 0}, floatBits(0), floatBits(0), new int[]{0, 0, 0})));
+        UT513Manager.getInstance().readAllRecordDataCMD();
+        assertWritten("ABCD0005 07 AAAA 015B");
+        send(record(12.5f, 1));
+        waitUntil("the records read", () -> event(34) != null);
+
+        synchronized (events) {
+            events.clear();
+        }
+        // one more record comes after the read has completed
+        send(record(830f, 0));
+        waitUntil("the next delivery", () -> event(34) != null);
+        Object list = event(34).getObj();
+        assertTrue("old records delivered again: " + list, list == null || ((List<?>) list).size() <= 1);
     }
 }
