@@ -44,4 +44,15 @@ public class UT513LiveTest extends LiveTestBase {
         assertEquals("μF", text(cap, R.id.unit_textview));
         assertEquals("Vset: 500", text(cap, R.id.vset_textview));
     }
+
+    @Test
+    public void keysOpenedBeforeTheFirstReadingShowTheIrPage() {
+        Main513Activity main = connect("UT513C", Main513Activity.class);
+        main.findViewById(R.id.anjian).performClick();
+        idle(100);
+        // the first reading is IR (function 0)
+        send(f513(cat(new int[]{0x02, 0x00}, floatBits(1.5f), new int[]{0, 0x01, 0xF4, 0x01, 0xF2},
+                floatBits(12.5f), new int[]{2, 0, 7, 0, 0}, floatBits(0), floatBits(0), new int[]{0, 0, 0})));
+        assertShows(main.getWindow().getDecorView(), R.id.btn1, "TIME");
+    }
 }
