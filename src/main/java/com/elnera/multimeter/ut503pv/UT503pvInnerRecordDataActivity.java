@@ -215,7 +215,9 @@ public class UT503pvInnerRecordDataActivity extends BaseActivity {
         } catch (WriteException e) {
             e.printStackTrace();
         } finally {
-            xlsxUtil.close();
+            if (xlsxUtil != null) {
+                xlsxUtil.close();
+            }
         }
         // The CSV is produced from the closed XLS, and the XLS is then deleted, so only the .csv
         // path added to shareFilePaths remains on disk.
@@ -257,7 +259,8 @@ public class UT503pvInnerRecordDataActivity extends BaseActivity {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
-
+                hideLoadingProgressView();
+                ToastManager.show(mContext, R.string.dialog_opttitle_fail);
             }
         });
     }
