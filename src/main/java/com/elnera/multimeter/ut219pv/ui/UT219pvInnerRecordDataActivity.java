@@ -193,6 +193,8 @@ public class UT219pvInnerRecordDataActivity extends BaseActivity {
             @Override
             public void onFail(Throwable t) {
                 super.onFail(t);
+                hideLoadingProgressView();
+                ToastManager.show(mContext, R.string.dialog_opttitle_fail);
             }
         });
     }
@@ -331,7 +333,9 @@ public class UT219pvInnerRecordDataActivity extends BaseActivity {
         } catch (WriteException e) {
             e.printStackTrace();
         } finally {
-            xlsxUtil.close();
+            if (xlsxUtil != null) {
+                xlsxUtil.close();
+            }
         }
         // For csv the xls is written first, converted by saveCSV, and then deleted. Only the .csv
         // path recorded in toSaveFile remains.
@@ -410,7 +414,9 @@ public class UT219pvInnerRecordDataActivity extends BaseActivity {
         } catch (WriteException e) {
             e.printStackTrace();
         } finally {
-            xlsxUtil.close();
+            if (xlsxUtil != null) {
+                xlsxUtil.close();
+            }
         }
         if(saveType == 1){
             File file = new File(exportName);
