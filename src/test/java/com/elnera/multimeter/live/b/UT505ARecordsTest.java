@@ -40,7 +40,7 @@ public class UT505ARecordsTest extends LiveTestBase {
         records.onExportAction(null);
         List<String> rows = exportedRows(start, ".xls", 2);
         assertEquals(Arrays.asList("", "Model||UT505A||", "", "Records||||", "NO.|Mode|RES|Vset|Vout", "1|IR|3.5GΩ|0V|498V",
-                "", "Model||UT505A||", "", "Records||", "NO.|Mode|VOLT", "1|VDC|230V"), rows);
+                "", "Model||UT505A||", "", "Records||", "NO.|Mode|VOLT", "1|VDC|230.4V"), rows);
         // both files go to the share sheet (zipped together)
         waitUntil("the share sheet", () -> sharedIntent(records) != null);
         assertEquals(Intent.ACTION_CHOOSER, sharedIntent(records).getAction());
