@@ -74,4 +74,18 @@ public class UT505ALiveTest extends LiveTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         assertWritten("ABCD06000101CC07DB00");
     }
+
+    @Test
+    public void compareReadingPlotsItsResistance() {
+        Main505AActivity main = connect("UT505A", Main505AActivity.class);
+        // compare (function 3): 1,234,567 (→ 1234 MΩ) against 2 MΩ; the first frame sets up its chart
+        int[] compare = f505(cat(new int[]{0x02, 3, 0, 0xF4, 0x01, 0}, reverse(floatBits(500.5f)),
+                new int[]{0x87, 0xD6, 0x12, 0, 0, 0xD0, 0x07, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0}));
+        send(compare);
+        send(compare);
+        PointLineChart chart = find(main.findViewById(R.id.celiang_chat_layout), PointLineChart.class);
+        ILineDataSet ohm = chart.getLineData().getDataSetByLabel("Ω", true);
+        waitUntil("a chart point", () -> ohm.getEntryCount() > 0);
+        assertEquals(1234.567f, ohm.getEntryForIndex(ohm.getEntryCount() - 1).getY(), 0.01f);
+    }
 }
