@@ -69,4 +69,14 @@ public class UT501ELiveTest extends LiveTestBase {
         });
         assertEquals(UT501eRecordInfoActivity.class.getName(), sharedIntent(main).getComponent().getClassName());
     }
+
+    @Test
+    public void irKeyBeforeTheFirstReading() {
+        Main501EActivity main = connect("UT501E", Main501EActivity.class);
+        main.findViewById(R.id.anjian).performClick();
+        idle(100);
+        main.findViewById(R.id.value1_textview).performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.value1_textview).getVisibility());
+    }
 }
