@@ -424,8 +424,7 @@ public class SelectRecordListAdapter extends SectionPinAdapter {
                         compShowView.setVisibility(View.GONE);
                     } else {
                         // Each known show type makes exactly one result view visible and hides the
-                        // rest. An unknown type changes nothing, so a recycled row keeps whatever
-                        // was visible before.
+                        // rest. An unknown type falls back to the generic UniShowView.
                         switch (innerRecordBean.getShowViewType()) {
                             case 1://maxmin
                                 maxMinShowView.setInnerData(innerRecordBean);
@@ -489,6 +488,14 @@ public class SelectRecordListAdapter extends SectionPinAdapter {
                                 break;
 
                             default:
+                                uniShowView.setRecordBean(recordBean, null);
+                                uniShowView.setVisibility(View.VISIBLE);
+                                maxMinShowView.setVisibility(View.GONE);
+                                peakMaxMinShowView.setVisibility(View.GONE);
+                                recordShowView.setVisibility(View.GONE);
+                                commonShowView.setVisibility(View.GONE);
+                                commonShowView171.setVisibility(View.GONE);
+                                compShowView.setVisibility(View.GONE);
                                 break;
                         }
                     }
