@@ -86,6 +86,22 @@ public class SettingJobsTest extends JobTestBase {
     }
 
     @Test
+    public void recordSavedWhileLoggedOutIsUploadedAfterLogin() {
+        RecordBean2 record = new RecordBean2();
+        record.setName("Garage socket");
+        record.setModel("UT117C");
+        record.setLocal(true);
+        record.saveToDB(); // as a main screen saves
+        waitUntil("record saved", () -> LitePal.where("name = ?", "Garage socket").findFirst(RecordBean2.class) != null);
+        loggedInAs("Lee", uniqueEmail("lee"), "secret1");
+        start(SettingActivity.class);
+        waitUntil("record uploaded", () -> {
+            RecordBean2 stored = LitePal.where("name = ?", "Garage socket").findFirst(RecordBean2.class);
+            return !stored.isLocal() && stored.getRecord_id() > 0;
+        });
+    }
+
+    @Test
     public void aboutOpensTheAgreementPage() throws Exception {
         waitUntil("agreement page written", () -> html("UserAgreementandPrivacyPolicy.html").exists());
         AboutActivity about = start(AboutActivity.class);
