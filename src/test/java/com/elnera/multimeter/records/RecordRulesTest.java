@@ -143,6 +143,21 @@ public class RecordRulesTest extends RecordsTestBase {
     }
 
     @Test
+    public void nameSortGroupsChineseNamesByPinyinLetter() {
+        long now = System.currentTimeMillis();
+        record("安装", "UT61E", 1, now, 0);
+        record("北京", "UT61E", 1, now, 0);
+        record("上海", "UT61E", 1, now, 0);
+        record("Berlin", "UT61E", 1, now, 0);
+        RecordListManager m = RecordListManager.getInstance();
+        m.resetSetting();
+        m.setSearchDeviceID("");
+        m.setPaixu(2);
+        assertEquals(Arrays.asList("[S]", "上海", "[B]", "北京", "Berlin", "[A]", "安装"), listed());
+        m.resetSetting();
+    }
+
+    @Test
     public void filterScreenSetsTheListSettings() {
         RecordListManager.getInstance().resetSetting();
         RecordSaixuanActivity filter = open(RecordSaixuanActivity.class, null);
