@@ -38,6 +38,9 @@ public class UT197UniShowView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (flashTimer != null) {
+            flashTimer.cancel();
+        }
     }
 
     private void initView(Context context) {
