@@ -205,6 +205,14 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("49 Hz and 61 Hz rows", () -> shows(main, "49.0") && shows(main, "61.0"));
     }
 
+    /** Job 3: the UT219P table shows a reading to its decimal places as sent, not one digit lower. */
+    @Test
+    public void ut219pReadingKeepsItsLastDigit() {
+        Main219PActivity main = connect("UT219P", Main219PActivity.class);
+        send(ut219p(0, "01000000000000000000000000", 230.7f, 50.3f, 1f));
+        waitUntil("230.7 V and 50.3 Hz rows", () -> shows(main, "230.7") && shows(main, "50.3"));
+    }
+
     /** Job 4: UT219PV two-line display, keys, the meter's SAVE and REC keys. */
     @Test
     public void ut219pv() {
