@@ -86,7 +86,11 @@ public class UT501eManager implements Handler.Callback {
             }
             LogToFile.d(TAG, "发送指令:=======" + ByteUtils.byteToString(cmd));
             //发送
-            mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID2, cmd, code -> {
+            TestDataModel model = curConnectModel;
+            if (model == null) {
+                return false;
+            }
+            mClient.write(model.getDevMac(), ServerUUID, WriteUUID2, cmd, code -> {
                 // Spacing is measured from the write callback, whatever its result code, not from
                 // the write call. lastSendTime starts at 0, so the first command never waits.
                 lastSendTime = System.currentTimeMillis();
