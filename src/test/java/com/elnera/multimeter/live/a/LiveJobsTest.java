@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.bean.RecordBean2;
+import com.elnera.multimeter.bean.RecordTestDataBean;
 import com.elnera.multimeter.manager.BleManager;
 import com.elnera.multimeter.ui.RecordStatisticsSettingActivity;
 import com.elnera.multimeter.ui.celiangshezhi.CeliangshezhiActivity;
@@ -25,11 +26,18 @@ import com.elnera.multimeter.ut219p.ui.Main219PActivity;
 import com.elnera.multimeter.ut219pv.ui.Main219pvActivity;
 import com.elnera.multimeter.ut251c.ui.Main251CActivity;
 import com.elnera.multimeter.ut251c.ui.UT251cHarmSettingActivity;
+import com.elnera.multimeter.ut251c.ui.lineview.UT251cLineChart;
+import com.elnera.multimeter.view.chart.PointLineChart;
+import com.github.mikephil.chart_3_0_1v.components.XAxis;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 
 /** One test per live-screen job (issue 7), each from a meter connected on MainList. */
 @RunWith(AppRunner.class)
@@ -277,6 +285,28 @@ public class LiveJobsTest extends LiveTestBase {
         assertFalse(main.findViewById(R.id.lianxu_control_layout).isShown());
         send(ut197("DCV", " 3.456", "V"));
         waitUntil("reading", () -> shows(main, "3.456"));
+    }
+
+    /** Job 5: a UT251C+ record taken in wave status (mA line only) labels the chart with its own sample times. */
+    @Test
+    public void ut251cRecordChartLabelsItsSampleTimes() {
+        Main251CActivity main = connect("UT251C+", Main251CActivity.class);
+        ArrayList<RecordTestDataBean> samples = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            RecordTestDataBean sample = new RecordTestDataBean();
+            sample.setFlag("0010");
+            sample.setValue("12.3" + i);
+            sample.setUnit("mA");
+            sample.setAux1_value("--");
+            sample.setAux1_unit("Hz");
+            sample.setAddDateTime(new Date(1_600_000_000_000L + i * 60_000L));
+            samples.add(sample);
+        }
+        UT251cLineChart chart = new UT251cLineChart(main);
+        chart.setAllValue(samples);
+        XAxis x = ((PointLineChart) ((ViewGroup) chart.findViewById(R.id.chart1_frame)).getChildAt(0)).getXAxis();
+        assertEquals(new SimpleDateFormat("HH:mm:ss").format(samples.get(1).getAddDateTime()),
+                x.getValueFormatter().getFormattedValue(1, x));
     }
 
     /** Job 6: UT197 reading incl. kW/kvar/kVA/PF, keys, the function popup. */
