@@ -92,20 +92,22 @@ public class UT503pvManager implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         // Every case returns false. The result only matters to Handler, which then calls no
         // handleMessage override.
+        TestDataModel model = curConnectModel;
+        BluetoothClient client = mClient;
         switch (msg.what) {
             case HAND_READ_REALDATA:
                 // With no device the poll ends here without rescheduling, so clearing
                 // curConnectModel stops the loop at its next tick.
-                if (curConnectModel == null) {
+                if (model == null) {
                     return false;
                 }
                 // While record data is being read, ticks skip the request but still reschedule.
                 // Polling resumes on its own once the flag is cleared.
                 if (!isReadRecordData) {
-                    if (mClient != null) {
+                    if (client != null) {
                         LogToFile.e("UT505MSG", "发送实时数据:=======" + ServerUUID + "; " + WriteUUID);
                         byte[] value = new byte[]{SOF_H, SOF_L, 0x03, 0x00, 0x05, 0x08, 0x00};
-                        mClient.writeNoRsp(curConnectModel.getDevMac(), ServerUUID, WriteUUID, value, code -> Log.d("UT505MSG", "发送 请求实时数据指令成功"));
+                        client.writeNoRsp(model.getDevMac(), ServerUUID, WriteUUID, value, code -> Log.d("UT505MSG", "发送 请求实时数据指令成功"));
                     }
                 }
                 // A pending control command suppresses rescheduling. startRealTimeRead restarts
@@ -115,14 +117,14 @@ public class UT503pvManager implements Handler.Callback {
                 }
                 break;
             case HAND_OTHERCMD:
-                if (curConnectModel == null || mClient == null) {
+                if (model == null || client == null) {
                     return false;
                 }
                 // Set before removing queued ticks, so a tick already running on readThread does
                 // not reschedule.
                 isSendOtherCMD = true;
                 readHandler.removeMessages(UT503pvManager.HAND_READ_REALDATA);
-                Log.e("UT505MSG", "发送其他指令======" + curConnectModel.getDevMac() + "，" + ServerUUID + "，" + WriteUUID);
+                Log.e("UT505MSG", "发送其他指令======" + model.getDevMac() + "，" + ServerUUID + "，" + WriteUUID);
                 try {
                     // Leaves a 300 ms gap after the last poll write before the command goes out.
                     // This blocks controlThread, so commands queued behind it wait too.
@@ -135,7 +137,7 @@ public class UT503pvManager implements Handler.Callback {
                 byte[] data = (byte[]) msg.obj;
                 // Kept so the ack handler can tell which kind of command the reply belongs to.
                 lastControlCMD = data;
-                mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID, data, code -> Log.e("UT505MSG", "发送 其他控制指令成功 " + ByteUtils.byteToString(data) + ";"));
+                client.write(model.getDevMac(), ServerUUID, WriteUUID, data, code -> Log.e("UT505MSG", "发送 其他控制指令成功 " + ByteUtils.byteToString(data) + ";"));
                 // If no 0x01 ack cancels this within 600 ms, HAND_CONTROL_TIMEOUT restarts
                 // polling. The command is not resent.
                 controlHandler.sendEmptyMessageDelayed(UT503pvManager.HAND_CONTROL_TIMEOUT, 600);
