@@ -50,17 +50,19 @@ public class UT197Manager implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
+        TestDataModel model = curConnectModel;
+        BluetoothClient client = mClient;
         switch (msg.what) {
             case HAND_WATCH_READ_REALDATA:
                 // Rescheduling is inside this check, so clearing the model ends the loop after at
                 // most one more tick.
-                if (curConnectModel != null) {
-                    if (mClient != null) {
+                if (model != null) {
+                    if (client != null) {
                         LogToFile.i(TAG, "发送请求实时数据:=======" + ServerUUID + "; " + WriteUUID);
                         // Poll frame. The last two bytes are the byte sum of the first six: 0xAB +
                         // 0xCD + 0x04 + 0x05 = 385 = 0x0181.
                         byte[] bytes = new byte[]{(byte) 0xAB, (byte) 0xCD, 0x00, 0x04, 0x05, 0x00, 0x01, (byte) 0x81};
-                        mClient.writeNoRsp(curConnectModel.getDevMac(), ServerUUID, WriteUUID, bytes, code -> {
+                        client.writeNoRsp(model.getDevMac(), ServerUUID, WriteUUID, bytes, code -> {
                             Log.i(TAG, "发送 请求实时数据指令成功");
                         });
                     }
@@ -73,7 +75,7 @@ public class UT197Manager implements Handler.Callback {
                 }
                 break;
             case HAND_WATCH_OTHERCMD:
-                if (curConnectModel != null && mClient != null) {
+                if (model != null && client != null) {
                     // This flag stops the read loop from rescheduling itself. The queued read is
                     // then removed, and the 300 ms pause lets any read already in flight finish
                     // before the control frame goes out.
@@ -88,7 +90,7 @@ public class UT197Manager implements Handler.Callback {
                     byte[] bytes = (byte[]) msg.obj;
                     lastControlCMD = bytes;
                     LogToFile.e(TAG, "发送其他指令======" + ByteUtils.byteToString(bytes));
-                    mClient.write(curConnectModel.getDevMac(), ServerUUID, WriteUUID, bytes, code -> {
+                    client.write(model.getDevMac(), ServerUUID, WriteUUID, bytes, code -> {
                         Log.e(TAG, "发送 其他控制指令成功 " + ByteUtils.byteToString(bytes) + ";");
                     });
                     // Polling resumes 600 ms after each control command through startRealTimeRead.
