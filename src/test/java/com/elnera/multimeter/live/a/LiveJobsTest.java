@@ -121,6 +121,9 @@ public class LiveJobsTest extends LiveTestBase {
         assertFalse(series.getData().isEmpty());
         assertEquals("3.456", series.getData().get(0).getValue());
 
+        // History orders by add_time, in seconds: the last save comes a second later, so it heads the list.
+        long seriesSecond = records().get(1).getAdd_time();
+        waitUntil("a later second", () -> System.currentTimeMillis() / 1000 > seriesSecond);
         main.onLianxuAction(null);
         main.findViewById(R.id.paizhao2).performClick();
         main.findViewById(R.id.paizhao_view_edit_btn).performClick();
