@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/** Job 4.8: a harmonic reading saved on the live screen, its row tapped in the record view. */
+/** A harmonic reading saved on the live screen, its row tapped in the record view. */
 @RunWith(AppRunner.class)
 @Config(sdk = 35)
 public class HarmonicDetailTest extends RecordsTestBase {

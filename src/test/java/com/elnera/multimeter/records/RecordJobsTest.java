@@ -74,7 +74,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** The records jobs (issue 9), each run on records saved from a meter's live screen. */
+/** The records jobs, each run on records saved from a meter's live screen. */
 @RunWith(AppRunner.class)
 @Config(sdk = 35)
 public class RecordJobsTest extends RecordsTestBase {

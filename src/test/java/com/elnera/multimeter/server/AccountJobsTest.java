@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Jobs 10.1 to 10.6 (account) against the server stand-in, and their error paths. */
+/** The account pages against the server stand-in, and their error paths. */
 @RunWith(AppRunner.class)
 @Config(sdk = 35)
 public class AccountJobsTest extends JobTestBase {

@@ -49,7 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Jobs 1.2 to 1.5 (start-up and server pages) and 11.1 to 11.7 (settings) against the server stand-in. */
+/** The start-up and server pages and the settings, against the server stand-in. */
 @RunWith(AppRunner.class)
 @Config(sdk = 35)
 public class SettingJobsTest extends JobTestBase {

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** One test per live-screen job (issue 7), each from a meter connected on MainList. */
+/** One test per live-screen job, each from a meter connected on MainList. */
 @RunWith(AppRunner.class)
 @Config(sdk = 35)
 public class LiveJobsTest extends LiveTestBase {
@@ -78,7 +78,7 @@ public class LiveJobsTest extends LiveTestBase {
         return (ascii(text) + "0000000000000000").substring(0, size * 2);
     }
 
-    /** Job 1: filter settings, measurement settings, single and continuous saves, camera and watermark. */
+    /** Filter settings, measurement settings, single and continuous saves, camera and watermark. */
     @Test
     public void sharedMachinery() {
         Main197Activity main = connect("UT197", Main197Activity.class);
@@ -139,7 +139,7 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("history lists the last save", () -> shows(history, records().get(2).getName()));
     }
 
-    /** Job 2: UT117C reading from the frame, keys, chart. */
+    /** UT117C reading from the frame, keys, chart. */
     @Test
     public void ut117c() {
         Main117cActivity main = connect("UT117C", Main117cActivity.class);
@@ -168,7 +168,7 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("12.34 V", () -> shows(main, "12.34"));
     }
 
-    /** Job 3: UT219P standard table and chart, harmonic view with its display settings. */
+    /** UT219P standard table and chart, harmonic view with its display settings. */
     @Test
     public void ut219p() {
         Main219PActivity main = connect("UT219P", Main219PActivity.class);
@@ -216,7 +216,7 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("49 Hz and 61 Hz rows", () -> shows(main, "49.0") && shows(main, "61.0"));
     }
 
-    /** Job 3: the UT219P table shows a reading to its decimal places as sent, not one digit lower. */
+    /** The UT219P table shows a reading to its decimal places as sent, not one digit lower. */
     @Test
     public void ut219pReadingKeepsItsLastDigit() {
         Main219PActivity main = connect("UT219P", Main219PActivity.class);
@@ -224,7 +224,7 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("230.7 V and 50.3 Hz rows", () -> shows(main, "230.7") && shows(main, "50.3"));
     }
 
-    /** Job 4: UT219PV two-line display, keys, the meter's SAVE and REC keys. */
+    /** UT219PV two-line display, keys, the meter's SAVE and REC keys. */
     @Test
     public void ut219pv() {
         Main219pvActivity main = connect("UT219PV", Main219pvActivity.class);
@@ -249,7 +249,7 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("REC key again: series saved", () -> records().size() == 2 && records().get(1).getType() == 2);
     }
 
-    /** Job 5: UT251C+ normal and harmonic modes, harmonic settings. */
+    /** UT251C+ normal and harmonic modes, harmonic settings. */
     @Test
     public void ut251c() {
         Main251CActivity main = connect("UT251C+", Main251CActivity.class);
@@ -290,7 +290,7 @@ public class LiveJobsTest extends LiveTestBase {
         waitUntil("reading", () -> shows(main, "3.456"));
     }
 
-    /** Job 5: a UT251C+ record taken in wave status (mA line only) labels the chart with its own sample times. */
+    /** A UT251C+ record taken in wave status (mA line only) labels the chart with its own sample times. */
     @Test
     public void ut251cRecordChartLabelsItsSampleTimes() {
         Main251CActivity main = connect("UT251C+", Main251CActivity.class);
@@ -312,7 +312,7 @@ public class LiveJobsTest extends LiveTestBase {
                 x.getValueFormatter().getFormattedValue(1, x));
     }
 
-    /** Job 6: UT197 reading incl. kW/kvar/kVA/PF, keys, the function popup. */
+    /** UT197 reading incl. kW/kvar/kVA/PF, keys, the function popup. */
     @Test
     public void ut197() {
         Main197Activity main = connect("UT197", Main197Activity.class);

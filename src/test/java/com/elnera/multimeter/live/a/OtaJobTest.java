@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: a UT219P on an older firmware is offered the server's firmware and takes the update frames. */
+/** A UT219P on an older firmware is offered the server's firmware and takes the update frames. */
 @RunWith(AppRunner.class)
 @Config(sdk = 35)
 public class OtaJobTest extends LiveTestBase {
