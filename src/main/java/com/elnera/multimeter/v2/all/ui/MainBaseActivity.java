@@ -464,7 +464,7 @@ abstract public class MainBaseActivity extends BaseActivity {
 
 
         //后台保存记录
-        final RecordBean2 shotRecord = curShotRecord;
+        final RecordBean2 curShotRecord = this.curShotRecord;
         final String savedMaxShow = maxShowString;
         final String savedMinShow = minShowString;
         final float sumValue = recordSumValue;
@@ -478,7 +478,6 @@ abstract public class MainBaseActivity extends BaseActivity {
             public String doInBackground() throws Throwable {
                 //等待视频保存完成
                 completedCommands.take();
-                RecordBean2 curShotRecord = shotRecord;
                 String maxShowString = savedMaxShow;
                 String minShowString = savedMinShow;
 
