@@ -104,8 +104,8 @@ public class HarmonicDetailTest extends RecordsTestBase {
         return null;
     }
 
-    @Test
-    public void ut219pHarmonicRowOpensItsDetail() {
+    /** Connects a UT219P, saves a voltage-harmonic reading and opens its first row's detail. */
+    private HarmInfoActivity ut219pHarmonicDetail() {
         Main219PActivity main = connect("UT219P", Main219PActivity.class);
         main.onMenuClickAction(null);
         MenuActivity menu = open(MenuActivity.class, shadowOf(main).getNextStartedActivity());
@@ -124,7 +124,12 @@ public class HarmonicDetailTest extends RecordsTestBase {
         waitUntil("harmonic view", () -> "3.5%".equals(((TextView) main.findViewById(R.id.thdf_textview)).getText().toString()));
         Intent intent = saveAndTapRow(main, () -> main.onSaveSingleRecordAction(null),
                 () -> main.onRecordShotAction(null), UT219RecordInfoActivityV2.class, R.id.table_recyclerview);
-        HarmInfoActivity detail = open(HarmInfoActivity.class, intent);
+        return open(HarmInfoActivity.class, intent);
+    }
+
+    @Test
+    public void ut219pHarmonicRowOpensItsDetail() {
+        HarmInfoActivity detail = ut219pHarmonicDetail();
         assertEquals("THD-F: 3.5%", ((TextView) detail.findViewById(R.id.thd_textview)).getText().toString());
         assertEquals("THD-R: 3.4%", ((TextView) detail.findViewById(R.id.thr_textview)).getText().toString());
         assertEquals("230.0V", row(detail, 1));
@@ -136,22 +141,7 @@ public class HarmonicDetailTest extends RecordsTestBase {
         // harmonic settings: odd orders only, show count 0
         SpUtils.getInstance().setBooleanValueToSP("SP_KEY_ISODD", true);
         SpUtils.getInstance().setIntValueToSP("SP_KEY_SHOWCOUNT", 0);
-        Main219PActivity main = connect("UT219P", Main219PActivity.class);
-        main.onMenuClickAction(null);
-        MenuActivity menu = open(MenuActivity.class, shadowOf(main).getNextStartedActivity());
-        menu.onHarmonicAction(null);
-        ReflectionHelpers.callInstanceMethod(main, "onNewIntent",
-                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(menu).getNextStartedActivity()));
-        for (int i = 0; i < 3; i++) {
-            NearbyMeters.send(frame("050300", orders(31, 230f, 1.5f, 230f, 50f)));
-            NearbyMeters.send(frame("050500", orders(31, 100f, 0.5f, 230f, 50f, 3.5f, 3.4f)));
-            sleep(300);
-            idle(300);
-        }
-        waitUntil("harmonic view", () -> "3.5%".equals(((TextView) main.findViewById(R.id.thdf_textview)).getText().toString()));
-        Intent intent = saveAndTapRow(main, () -> main.onSaveSingleRecordAction(null),
-                () -> main.onRecordShotAction(null), UT219RecordInfoActivityV2.class, R.id.table_recyclerview);
-        HarmInfoActivity detail = open(HarmInfoActivity.class, intent);
+        HarmInfoActivity detail = ut219pHarmonicDetail();
         assertEquals("230.0V", row(detail, 1));
         assertEquals("4.5V", row(detail, 3));
     }
