@@ -78,12 +78,12 @@ public class UT219PVInnerDataRecyclerAdapter extends RecyclerView.Adapter<UT219P
      */
     public void addDatas(ArrayList<UT219pvTestDataModel> datas) {
         mDataList.addAll(datas);
-        notifyItemRangeChanged(mDataList.size() - datas.size(), datas.size());
+        notifyItemRangeInserted(mDataList.size() - datas.size(), datas.size());
     }
 
     public void addData(UT219pvTestDataModel data) {
         mDataList.add(data);
-        notifyItemChanged(mDataList.size() - 1);
+        notifyItemInserted(mDataList.size() - 1);
     }
 
     @Override
