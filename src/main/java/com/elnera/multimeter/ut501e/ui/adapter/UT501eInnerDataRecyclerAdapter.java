@@ -60,12 +60,12 @@ public class UT501eInnerDataRecyclerAdapter extends RecyclerView.Adapter<UT501eI
         this.mDataList.addAll(dataModels);
         // The start position is computed after addAll. For example, 5 existing rows plus 3 new
         // ones gives start 5 and count 3.
-        this.notifyItemRangeChanged(mDataList.size() - dataModels.size(), dataModels.size());
+        this.notifyItemRangeInserted(mDataList.size() - dataModels.size(), dataModels.size());
     }
 
     public void addData(UT501EDataModel temResultModel) {
         this.mDataList.add(temResultModel);
-        this.notifyItemChanged(mDataList.size() - 1);
+        this.notifyItemInserted(mDataList.size() - 1);
     }
 
     public void addData(int index, UT501EDataModel temResultModel) {
