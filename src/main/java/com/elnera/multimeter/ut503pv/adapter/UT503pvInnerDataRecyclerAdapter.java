@@ -64,12 +64,12 @@ public class UT503pvInnerDataRecyclerAdapter extends RecyclerView.Adapter<UT503p
     public void addDatas(ArrayList<UT503pvTestDataModel> newDatas) {
         mDataList.addAll(newDatas);
         // The new block starts at the old size, e.g. 5 existing and 3 added give positions 5 to 7.
-        notifyItemRangeChanged(mDataList.size() - newDatas.size(), newDatas.size());
+        notifyItemRangeInserted(mDataList.size() - newDatas.size(), newDatas.size());
     }
 
     public void addData(UT503pvTestDataModel newData) {
         mDataList.add(newData);
-        notifyItemChanged(mDataList.size() - 1);
+        notifyItemInserted(mDataList.size() - 1);
     }
 
     public void addData(int position, UT503pvTestDataModel newData) {
