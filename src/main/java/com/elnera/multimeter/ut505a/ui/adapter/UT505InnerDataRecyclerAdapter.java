@@ -70,16 +70,16 @@ public class UT505InnerDataRecyclerAdapter extends RecyclerView.Adapter<UT505Inn
     }
 
     /**
-     * The range starts at the old size. With 5 items, adding 3 refreshes positions 5 to 7.
+     * The range starts at the old size. With 5 items, adding 3 inserts positions 5 to 7.
      */
     public void addDatas(ArrayList<UT505ATestDataModel> datas) {
         mDataList.addAll(datas);
-        notifyItemRangeChanged(mDataList.size() - datas.size(), datas.size());
+        notifyItemRangeInserted(mDataList.size() - datas.size(), datas.size());
     }
 
     public void addData(UT505ATestDataModel bean) {
         mDataList.add(bean);
-        notifyItemChanged(mDataList.size() - 1);
+        notifyItemInserted(mDataList.size() - 1);
     }
 
 
