@@ -69,12 +69,12 @@ public class UT275InnerDataRecyclerAdapter extends RecyclerView.Adapter<UT275Inn
         mDataList.addAll(models);
         // The range begins at the first new row; for example, with 3 rows and 2 added, it starts
         // at 3 with count 2.
-        notifyItemRangeChanged(mDataList.size() - models.size(), models.size());
+        notifyItemRangeInserted(mDataList.size() - models.size(), models.size());
     }
 
     public void addData(UT275ATestDataModel model) {
         mDataList.add(model);
-        notifyItemChanged(mDataList.size() - 1);
+        notifyItemInserted(mDataList.size() - 1);
     }
 
     /**
