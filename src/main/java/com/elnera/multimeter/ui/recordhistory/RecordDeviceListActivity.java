@@ -177,15 +177,6 @@ public class RecordDeviceListActivity extends BaseActivity {
         }
 
         RecordBean2 recordFromId = RecordListManager.getInstance().getRecordFromId(recordID);
-        if (null != recordFromId) {
-            // The local record is saved before the server call and whatever its outcome. A
-            // non-numeric device id makes parseInt throw, which skips only this local save.
-            try {
-                recordFromId.setDevice_id(Integer.parseInt(list.get(0).getDeviceId()));
-                recordFromId.saveToDB();
-            } catch (Exception ignored) {
-            }
-        }
 
         HttpManager.getInstance().fenpeiDevice(recordID, list.get(0).getDeviceId(), new Observer<HttpResult<JsonObject>>() {
             @Override
@@ -195,9 +186,18 @@ public class RecordDeviceListActivity extends BaseActivity {
 
             @Override
             public void onNext(HttpResult<JsonObject> jsonObjectHttpResult) {
-                // Only status 200 closes the screen. Other statuses leave it open, and onComplete
-                // hides the spinner.
+                // Only status 200 saves the local record and closes the screen. Other statuses
+                // leave it open, and onComplete hides the spinner.
                 if (jsonObjectHttpResult.getStatus() == 200) {
+                    if (null != recordFromId) {
+                        // A non-numeric device id makes parseInt throw, which skips only this
+                        // local save.
+                        try {
+                            recordFromId.setDevice_id(Integer.parseInt(list.get(0).getDeviceId()));
+                            recordFromId.saveToDB();
+                        } catch (Exception ignored) {
+                        }
+                    }
                     setResult(200);
                     finish();
                 }
