@@ -441,6 +441,7 @@ public class RecordMarkEditActivity extends BaseActivity {
         super.onDestroy();
 
         mHandler.removeMessages(HANDLER_MSG_REFRESH_RECORD_TIME_LEN);
+        MediaPlayerManager.getInstance().removeListener(uuidString);
         if (recorder != null) {
             recorder.release();
             recorder = null;
