@@ -277,8 +277,8 @@ public class RecordBean extends LitePalSupport implements Serializable {
 
     }
 
-    public static RecordBean getRecordBeanFromDB(String uuid){
-        return LitePal.where("uuidString=?",uuid).findFirst(RecordBean.class);
+    public static RecordBean getRecordBeanFromDB(String recordId){
+        return LitePal.where("record_id=?",recordId).findFirst(RecordBean.class);
     }
 
     public String getRecord_id() {
