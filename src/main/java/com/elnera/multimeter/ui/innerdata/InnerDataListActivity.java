@@ -45,6 +45,10 @@ public class InnerDataListActivity extends BaseActivity {
         // the adapter, which already exist.
         subscribeUI(innerAdapter);
         setContentView(mBinding.getRoot());
+        mBinding.refreshlayout.setOnRefreshListener(refreshLayout -> {
+            mViewModel.updateDevices();
+            refreshLayout.finishRefresh();
+        });
 
         //长按监听
         mBinding.recordListview.setOnItemLongClickListener((parent, view, position, id) -> {
