@@ -24,6 +24,7 @@ import com.elnera.multimeter.R;
 import com.elnera.multimeter.adapter.RecordListAdapter;
 import com.elnera.multimeter.bean.RecordBean2;
 import com.elnera.multimeter.bean.ReportBean;
+import com.elnera.multimeter.bean.UniDevice;
 import com.elnera.multimeter.ui.AllImageActivity;
 import com.elnera.multimeter.ui.PreviewImgeActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordHistoryActivity;
@@ -60,6 +61,7 @@ import org.litepal.LitePal;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,6 +75,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /** The records jobs, each run on records saved from a meter's live screen. */
 @RunWith(AppRunner.class)
@@ -345,6 +350,39 @@ public class RecordJobsTest extends RecordsTestBase {
         int[] photos = {0};
         HttpManager.getInstance().getDeviceInfo(deviceId, observer(r -> photos[0] = r.getContent().getImg().size()));
         waitUntil("one photo", () -> photos[0] == 1);
+    }
+
+    @Test
+    public void deviceAssignmentThatFailsLeavesTheRecordUnassigned() {
+        logIn();
+        RecordBean2 saved = saveReadings(new float[]{500f}, new int[]{5_000_000}).get(0);
+        waitUntil("record uploaded", () -> !LitePal.find(RecordBean2.class, saved.getID()).isLocal());
+        UniDevice device = new UniDevice();
+        device.setName("Motor M4");
+        device.setNumber("M4-001");
+        boolean[] added = {false};
+        HttpManager.getInstance().addDeviceInfo(device, observer(r -> added[0] = r.getStatus() == 200));
+        waitUntil("device added", () -> added[0]);
+        RecordDeviceListActivity picker = open(RecordDeviceListActivity.class,
+                new Intent().putExtra("recordId", LitePal.find(RecordBean2.class, saved.getID()).getRecord_id()));
+        ListView pickList = picker.findViewById(R.id.record_listview);
+        waitUntil("device to pick", () -> pickList.getAdapter().getCount() > 0);
+        pickList.performItemClick(null, pickList.getAdapter().getCount() - 1, 0);
+
+        // The network is down when the user confirms.
+        Retrofit retrofit = ReflectionHelpers.getField(HttpManager.getInstance(), "singleRetrofit");
+        OkHttpClient down = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            throw new IOException("network down");
+        }).build();
+        ReflectionHelpers.setField(HttpManager.getInstance(), "singleRetrofit", retrofit.newBuilder().client(down).build());
+        try {
+            picker.findViewById(R.id.ok_btn).performClick();
+            waitUntil("failure shown", () -> dialogWith(picker.getString(R.string.dialog_nonetowrk)) != null);
+        } finally {
+            ReflectionHelpers.setField(HttpManager.getInstance(), "singleRetrofit", retrofit);
+        }
+        sleep(500);
+        assertEquals(0, LitePal.find(RecordBean2.class, saved.getID()).getDevice_id());
     }
 
     @Test
