@@ -25,6 +25,7 @@ import com.elnera.multimeter.adapter.RecordListAdapter;
 import com.elnera.multimeter.bean.RecordBean2;
 import com.elnera.multimeter.bean.ReportBean;
 import com.elnera.multimeter.bean.UniDevice;
+import com.elnera.multimeter.manager.MediaPlayerManager;
 import com.elnera.multimeter.ui.AllImageActivity;
 import com.elnera.multimeter.ui.PreviewImgeActivity;
 import com.elnera.multimeter.ui.recordhistory.RecordHistoryActivity;
@@ -58,6 +59,7 @@ import jxl.Workbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -178,6 +181,11 @@ public class RecordJobsTest extends RecordsTestBase {
         waitUntil("notes saved", edit::isFinishing);
         shadowOf(viewer).receiveResult(new Intent(viewer, RecordMarkEditActivity.class), 1, null);
         waitUntil("note shown", () -> findText(viewer.findViewById(R.id.mark_info_layout), "Fan noise at 3 kHz") != null);
+        // A closed notes screen leaves no listener in the shared player.
+        Map<String, ?> players = ReflectionHelpers.getField(MediaPlayerManager.getInstance(), "listenerMap");
+        int listening = players.size();
+        Robolectric.buildActivity(RecordMarkEditActivity.class, new Intent().putExtra("dbID", saved.getID())).setup().pause().stop().destroy();
+        assertEquals(listening, players.size());
 
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
