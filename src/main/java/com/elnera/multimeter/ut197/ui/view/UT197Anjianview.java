@@ -267,10 +267,13 @@ public class UT197Anjianview extends LinearLayout {
     }
 
     /**
-     * Reads curDataModel without a null check, so a model must have been delivered before key 1 is
-     * clicked. A new popup is built on each click, anchored to key 1.
+     * Does nothing until a model has been delivered, as the popup is built from its function. A new
+     * popup is built on each click, anchored to key 1.
      */
     public void actionSelect() {
+        if (curDataModel == null) {
+            return;
+        }
         new XPopup.Builder(getContext()).isDestroyOnDismiss(false)
                 .atView(anjianBinding.btn1)
                 .asCustom(new UT197SelectAttachPopup(getContext(), curDataModel.getFuncID()))
