@@ -128,11 +128,11 @@ public class UT197Anjianview extends LinearLayout {
         if (curDataModel != null) {
             this.curDataModel = curDataModel;
             if (getVisibility() == VISIBLE) {
-                // When the function is unchanged but the unit string differs, only the selected
-                // states are refreshed. Enable flags and the key 1 background stay as last
-                // computed. Any other case, including an identical function and unit, runs the
-                // full refresh.
-                if (oldFunc == this.curDataModel.getFuncID() && !Objects.equals(oldUnitString, this.curDataModel.getUnitValue())) {
+                // When the function and the unit string are unchanged, only the selected states
+                // are refreshed. Enable flags and the key 1 background stay as last computed. A
+                // new function or unit runs the full refresh, as some enable sets depend on the
+                // unit.
+                if (oldFunc == this.curDataModel.getFuncID() && Objects.equals(oldUnitString, this.curDataModel.getUnitValue())) {
                     setBtnStatus();
                 } else {
                     refreshBtnView();
