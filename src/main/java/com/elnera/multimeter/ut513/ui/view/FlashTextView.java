@@ -63,6 +63,12 @@ public class FlashTextView extends AppCompatTextView {
         });
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        endFlash();
+    }
+
     /**
      * Does nothing if already flashing, so the timer is never started twice.
      */
