@@ -110,21 +110,20 @@ public class HarmTestView extends AbstractTestView implements NestedScrollingChi
     protected void initView(Context context) {
         mContext = context;
         mBinding = ViewHarmTestBinding.inflate(LayoutInflater.from(context), this, true);
-        // On a channel switch, data is requested again. The count chart is then cleared on a
-        // single background thread after 500 ms; onSuccess does nothing.
+        // On a channel switch, data is requested again. The count chart is then cleared after
+        // 500 ms in onSuccess, on the main thread that also fills it in setDeviceData.
         mBinding.viewHarmview.setListener(avFlag -> {
             changeTestValueShow();
 
             ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Integer>() {
                 @Override
                 public Integer doInBackground() throws Throwable {
-                    mBinding.viewHarmcountchart.clearAllData();
                     return 1;
                 }
 
                 @Override
                 public void onSuccess(Integer result) {
-
+                    mBinding.viewHarmcountchart.clearAllData();
                 }
             }, 500, TimeUnit.MILLISECONDS);
         });
