@@ -312,6 +312,37 @@ public class LiveJobsTest extends LiveTestBase {
                 x.getValueFormatter().getFormattedValue(1, x));
     }
 
+    /** UT197 key 1 before the first reading opens nothing; once a reading is in, it opens the function popup. */
+    @Test
+    public void ut197SelectKeyBeforeAnyReading() {
+        Main197Activity main = connect("UT197", Main197Activity.class);
+        main.findViewById(R.id.anjian).performClick();
+        main.findViewById(R.id.btn1).performClick();
+        send(ut197("ACV", "230.1", "V"));
+        waitUntil("reading", () -> shows(main, "230.1"));
+        main.findViewById(R.id.btn1).performClick();
+        idle(100);
+        clickInWindows(R.id.item2_imageview);
+        waitUntil("SEL 1 written", () -> wrote("ABCD00040101017E"));
+    }
+
+    /** UT197 ACV read in Hz turns auto hold, max/min and peak off; read in V again, on. */
+    @Test
+    public void ut197KeysFollowTheUnitInOneFunction() {
+        Main197Activity main = connect("UT197", Main197Activity.class);
+        main.findViewById(R.id.anjian).performClick();
+        send(ut197("ACV", "230.1", "V"));
+        waitUntil("230.1 V", () -> shows(main, "230.1"));
+        send(ut197("ACV", "50.00", "Hz"));
+        waitUntil("50.00 Hz", () -> shows(main, "50.00"));
+        assertFalse(main.findViewById(R.id.btn4).isEnabled() || main.findViewById(R.id.btn9).isEnabled()
+                || main.findViewById(R.id.btn10).isEnabled());
+        send(ut197("ACV", "230.2", "V"));
+        waitUntil("230.2 V", () -> shows(main, "230.2"));
+        assertTrue(main.findViewById(R.id.btn4).isEnabled() && main.findViewById(R.id.btn9).isEnabled()
+                && main.findViewById(R.id.btn10).isEnabled());
+    }
+
     /** UT197 reading incl. kW/kvar/kVA/PF, keys, the function popup. */
     @Test
     public void ut197() {
