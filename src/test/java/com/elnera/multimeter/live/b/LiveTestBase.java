@@ -194,6 +194,16 @@ public abstract class LiveTestBase {
         return controller.get();
     }
 
+    /** The user leaves the screen: it is paused, stopped and destroyed. */
+    void close(Activity screen) {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (opened.get(i).get() == screen) {
+                opened.remove(i).pause().stop().destroy();
+            }
+        }
+        idle(100);
+    }
+
     /** The meter sends the frame; the screen gets it on the sampling timer. */
     static void send(int... bytes) {
         byte[] b = new byte[bytes.length];

@@ -70,6 +70,26 @@ public class UT501ELiveTest extends LiveTestBase {
         assertEquals(UT501eRecordInfoActivity.class.getName(), sharedIntent(main).getComponent().getClassName());
     }
 
+    /** TRIC setting flashes the set time; once the screen is closed the flashing stops. */
+    @Test
+    public void setTimeStopsFlashingWhenTheScreenCloses() {
+        Main501EActivity main = connect("UT501E", Main501EActivity.class);
+        int[] b = body501(0x05, 54);
+        put(b, 5, 2, 0, 0, 80, 0, 1); // function 2, TRIC
+        put(b, 35, 1, 0); // set time 1:00
+        put(b, 46, 1); // in setting
+        send(f501(b));
+        View time = main.findViewById(R.id.v1_textview);
+        waitUntil("set time flashing", () -> time.getVisibility() == View.INVISIBLE);
+        close(main);
+        int shown = time.getVisibility();
+        for (int i = 0; i < 6; i++) {
+            pause(100);
+            idle(300);
+            assertEquals("flashing after the screen closed", shown, time.getVisibility());
+        }
+    }
+
     @Test
     public void irKeyBeforeTheFirstReading() {
         Main501EActivity main = connect("UT501E", Main501EActivity.class);
