@@ -179,7 +179,8 @@ public class UT215CHarmInfoActivity extends BaseActivity {
 
             // Rows come from the number of HYL values, capped by underNum when it is positive.
             // With only-odd set, that cap is halved. For example, 50 values, underNum 25 and odd
-            // gives min(25, 50) / 2 = 12 rows.
+            // gives min(25, 50) / 2 = 12 rows. Without a cap, odd keeps the odd orders of all the
+            // values: 50 values give 25 rows.
             int count = harmDataBean.getValues().getHylValues().length;
             int underNum = harmDataBean.getShowParame().getUnderNum();
             if (underNum > 0) {
@@ -187,6 +188,8 @@ public class UT215CHarmInfoActivity extends BaseActivity {
                 if (isOdd) {
                     count = count / 2;
                 }
+            } else if (isOdd) {
+                count = (count + 1) / 2;
             }
 
             ValueBean[] showPicBeans = new ValueBean[count];
