@@ -146,8 +146,8 @@ public class HarmonicDetailTest extends RecordsTestBase {
         assertEquals("4.5V", row(detail, 3));
     }
 
-    @Test
-    public void ut251cHarmonicRowOpensItsDetail() {
+    /** Connects a UT251C+, saves a current-harmonic reading and opens its first row's detail. */
+    private UT215CHarmInfoActivity ut251cHarmonicDetail() {
         Main251CActivity main = connect("UT251C+", Main251CActivity.class);
         // wave status on (harmonic mode), then function 4 (each order's amps) and 6 (THD-F/R, each order's percent)
         StringBuilder head = new StringBuilder("050000000100000112000100000000");
@@ -165,8 +165,23 @@ public class HarmonicDetailTest extends RecordsTestBase {
         waitUntil("harmonic view", () -> findText(main.getWindow().getDecorView(), "50Hz") != null);
         Intent intent = saveAndTapRow(main, () -> main.onSaveSingleRecordAction(null),
                 () -> main.onRecordShotAction(null), UT251cRecordInfoActivity.class, R.id.harm_recyclerview);
-        UT215CHarmInfoActivity detail = open(UT215CHarmInfoActivity.class, intent);
+        return open(UT215CHarmInfoActivity.class, intent);
+    }
+
+    @Test
+    public void ut251cHarmonicRowOpensItsDetail() {
+        UT215CHarmInfoActivity detail = ut251cHarmonicDetail();
         assertEquals("THD-F: 4.5%", ((TextView) detail.findViewById(R.id.thd_textview)).getText().toString());
+        assertEquals("125.0mA", row(detail, 1));
+        assertEquals("23.4mA", row(detail, 3));
+    }
+
+    @Test
+    public void ut251cOddHarmonicsWithACountOfZeroOpenTheirDetail() {
+        // harmonic settings: odd orders only, show count 0
+        SpUtils.getInstance().setBooleanValueToSP("SP_KEY_ISODD", true);
+        SpUtils.getInstance().setIntValueToSP("SP_KEY_SHOWCOUNT", 0);
+        UT215CHarmInfoActivity detail = ut251cHarmonicDetail();
         assertEquals("125.0mA", row(detail, 1));
         assertEquals("23.4mA", row(detail, 3));
     }
