@@ -296,10 +296,10 @@ public class UT501eExportManager extends BaseExportManager {
         }else if(framTab == 2){
             varList = new String[]{
                     "COMP",
-                    testData.getRescomp_setvalue() +
-                            testData.getRescomp_setunit(),
                     testData.getValue() +
                             testData.getUnit(),
+                    testData.getRescomp_setvalue() +
+                            testData.getRescomp_setunit(),
                     testData.getCompResult().equals("1") ? "FAIL" : (testData.getCompResult().equals("2") ? "PASS" : ""),
                     testData.getVsetValue() + "V",
                     testData.getVoutValue() + "V",
