@@ -34,7 +34,16 @@ public class UT505VolteSelectPopView extends BottomPopupView {
         selectIndex1 = index1;
         this.curVSet = curVSet;
         this.mListener = mListener;
-
+        if (data == null) {
+            data1 = new ArrayList<>();
+            data2 = new ArrayList<>();
+            for (int i = 0; i < 100; i++) {
+                data1.add(i + "");
+            }
+            for (int i = 0; i < 60; i++) {
+                data2.add(i + "");
+            }
+        }
     }
 
     public interface OnComfirmListener {
