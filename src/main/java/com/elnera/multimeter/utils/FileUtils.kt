@@ -279,6 +279,7 @@ object FileUtils {
             // mkdirs creates every missing folder on the way to the target.
             toFile.getParentFile().mkdirs()
         }
+        if (toFile.exists() && !rewrite) return
         if (toFile.exists() && rewrite) {
             toFile.delete()
         }
