@@ -81,7 +81,7 @@ public class AboutActivity extends BaseActivity {
      * @param view
      */
     public void onYSTKAction(View view){
-        SettingUtils.openUserArgument(this);
+        SettingUtils.openUserPrivacy(this);
     }
 
     /**
