@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.inuker.bluetooth.library.BluetoothClient;
+import com.inuker.bluetooth.library.Constants;
 import com.inuker.bluetooth.library.connect.listener.BleConnectStatusListener;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
@@ -199,7 +200,7 @@ public class BleManager {
         mClient.connect(device.getDevMac(), options, new BleConnectResponse() {
             @Override
             public void onResponse(int code, BleGattProfile data) {
-                if (code != -1) {
+                if (code == Constants.REQUEST_SUCCESS) {
                     mClient.changeMTU(device.getDevMac(), (mtuCode, mtu) -> { });
                     isHasNewCharacter = data.containsCharacter(ServerUUID, WriteUUID2);
                     Log.e("", "" + code + String.valueOf(device));
