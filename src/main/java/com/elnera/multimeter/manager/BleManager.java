@@ -338,7 +338,7 @@ public class BleManager {
     public void setRELValue181(float value) {
         Log.e("BleManager", "");
         int intBits = Float.floatToIntBits(value);
-        byte[] data = UT181AManager.createCmd(0x03, new byte[]{});
+        byte[] data = UT181AManager.createCmd(0x03, new byte[]{(byte) intBits, (byte) (intBits >> 8), (byte) (intBits >> 16), (byte) (intBits >> 24)});
         gattSendData(getCurUseMac(), data, null);
     }
 
@@ -444,7 +444,7 @@ public class BleManager {
     public void setRelValue171(int value) {
         Log.e("BleManager", "");
         int intValue = Float.floatToIntBits(value);
-        byte[] data = UT171AManager.createCmd(0x04, new byte[]{});
+        byte[] data = UT171AManager.createCmd(0x04, new byte[]{(byte) intValue, (byte) (intValue >> 8), (byte) (intValue >> 16), (byte) (intValue >> 24)});
         gattSendData(getCurUseMac(), data, null);
     }
 
