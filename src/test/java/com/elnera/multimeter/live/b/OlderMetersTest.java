@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.inuker.bluetooth.library.NearbyMeters;
 
 import org.junit.Test;
 import org.litepal.LitePal;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older meters behind a UT-D07 adapter: MainViewActivity's reading and keys, the memory screens. */
 public class OlderMetersTest extends LiveTestBase {
@@ -91,6 +93,14 @@ public class OlderMetersTest extends LiveTestBase {
         main.findViewById(R.id.rang_btn2).performClick();
         assertWritten("ABCD04000202 0800");
         assertEquals(View.GONE, main.findViewById(R.id.range_select_layout).getVisibility());
+        // REL with a typed value: 3 goes to the meter as a little-endian float
+        pause(700);
+        idle(700);
+        main.findViewById(R.id.anjian_171_layout).findViewById(R.id.btn6).performClick();
+        Dialog rel = ShadowDialog.getLatestDialog();
+        ((EditText) rel.findViewById(R.id.dialog_msg)).setText("3");
+        rel.findViewById(R.id.ok_btn).performClick();
+        assertWritten("ABCD0700 04 00004040 8B00");
 
         // Menu → built-in data: count, then each record in turn
         MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
@@ -209,6 +219,23 @@ public class OlderMetersTest extends LiveTestBase {
         findText(memory.getWindow().getDecorView(), "<").performClick();
         idle(100);
         assertEquals("REC1", text(memory, R.id.info_more_title));
+    }
+
+    @Test
+    public void ut181aRelativeValue() {
+        MainViewActivity main = connectAdapter(R.id.menu_item3);
+        send(f171(cat(new int[]{0x72, 0x11}, ascii("UT181A     "), ascii("5678"))));
+        // live in VAC REL (measure code 0x1112), whose REL item takes a typed relative value
+        send(f171(cat(new int[]{0x02, 0x00, 0x01, 0x12, 0x11, 0x02}, reverse(floatBits(23.5f)), new int[]{0x10},
+                ascii("VAC     "))));
+        assertShows(main.findViewById(R.id.datashow_comm), R.id.value_textview, "23.5");
+        main.findViewById(R.id.anjian).performClick();
+        idle(100);
+        main.findViewById(R.id.anjian_181_layout).findViewById(R.id.select_item_img2).performLongClick();
+        Dialog rel = ShadowDialog.getLatestDialog();
+        ((EditText) rel.findViewById(R.id.dialog_msg)).setText("12.5");
+        rel.findViewById(R.id.ok_btn).performClick();
+        assertWritten("ABCD0700 03 00004841 9300"); // 12.5 as a little-endian float
     }
 
     @Test
