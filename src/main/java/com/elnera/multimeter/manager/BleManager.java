@@ -313,7 +313,7 @@ public class BleManager {
 
     public void requestDescribeRecordData(int index) {
         lineCurReadDataIndex = index;
-        byte[] data = UT181AManager.createCmd(0x0C, new byte[]{});
+        byte[] data = UT181AManager.createCmd(0x0C, new byte[]{(byte) index, (byte) (index >> 8)});
         gattSendData(getCurUseMac(), data, null);
     }
 
@@ -325,7 +325,7 @@ public class BleManager {
     private void requestRecordData(int curReadDataIndex) {
         this.curReadDataIndex = curReadDataIndex;
         Log.e("BleManager", "" + curReadDataIndex);
-        byte[] data = UT181AManager.createCmd(0x07, new byte[]{});
+        byte[] data = UT181AManager.createCmd(0x07, new byte[]{(byte) curReadDataIndex, (byte) (curReadDataIndex >> 8)});
         gattSendData(getCurUseMac(), data, null);
     }
 
@@ -350,13 +350,13 @@ public class BleManager {
 
     public void deleteLineRecord(int index) {
         Log.e("BleManager", "\u9000\u51fa\u6700\u5927\u6700\u5c0f\u503c");
-        byte[] data = UT181AManager.createCmd(0x0F, new byte[]{});
+        byte[] data = UT181AManager.createCmd(0x0F, new byte[]{(byte) index, (byte) (index >> 8)});
         gattSendData(getCurUseMac(), data, null);
     }
 
     public void deleteSingleRecord(int index) {
         Log.e("BleManager", "\u9000\u51fa\u6700\u5927\u6700\u5c0f\u503c");
-        byte[] data = UT181AManager.createCmd(0x09, new byte[]{});
+        byte[] data = UT181AManager.createCmd(0x09, new byte[]{(byte) index, (byte) (index >> 8)});
         gattSendData(getCurUseMac(), data, null);
     }
 
@@ -386,7 +386,7 @@ public class BleManager {
 
     public void changeFunc181(int value) {
         Log.e("BleManager", "");
-        byte[] data = UT181AManager.createCmd(0x01, new byte[]{});
+        byte[] data = UT181AManager.createCmd(0x01, new byte[]{(byte) value, (byte) (value >> 8)});
         gattSendData(getCurUseMac(), data, null);
     }
 
@@ -431,7 +431,7 @@ public class BleManager {
         Log.e("BleManager", "");
         int leftInt = Float.floatToIntBits(left);
         int rightInt = Float.floatToIntBits(right);
-        byte[] data = UT171AManager.createCmd(0x14, new byte[]{});
+        byte[] data = UT171AManager.createCmd(0x14, new byte[]{(byte) leftInt, (byte) (leftInt >> 8), (byte) (leftInt >> 16), (byte) (leftInt >> 24), (byte) rightInt, (byte) (rightInt >> 8), (byte) (rightInt >> 16), (byte) (rightInt >> 24)});
         gattSendData(getCurUseMac(), data, null);
     }
 
@@ -492,14 +492,14 @@ public class BleManager {
 
     public void deleteSingleRecord171(int index) {
         Log.e("BleManager", "");
-        byte[] data = UT171AManager.createCmd(0x0F, new byte[]{});
+        byte[] data = UT171AManager.createCmd(0x0F, new byte[]{(byte) index, (byte) (index >> 8)});
         gattSendData(getCurUseMac(), data, null);
     }
 
     private void requestRecordData171(int curReadDataIndex) {
         this.curReadDataIndex = curReadDataIndex;
         Log.e("BleManager", "" + curReadDataIndex);
-        byte[] data = UT171AManager.createCmd(0x0E, new byte[]{});
+        byte[] data = UT171AManager.createCmd(0x0E, new byte[]{(byte) curReadDataIndex, (byte) (curReadDataIndex >> 8)});
         gattSendData(getCurUseMac(), data, null);
     }
 
