@@ -108,8 +108,9 @@ public class OlderMetersTest extends LiveTestBase {
         InnerData171Activity memory = open(InnerData171Activity.class, shadowOf(menu).getNextStartedActivity());
         assertWritten("ABCD0300111400");
         send(f171(0x72, 0x11, 2, 0));
-        assertWritten("ABCD03000E1100");
+        assertWritten("ABCD0500 0E 0100 1400"); // record 1 (its index two bytes, low first), then record 2
         send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x01, 0x01}, reverse(floatBits(4.5f)), new int[]{0x10, 1})));
+        assertWritten("ABCD0500 0E 0200 1500");
         send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x01, 0x01}, reverse(floatBits(230.1f)), new int[]{0x10, 1})));
         RecyclerView rows = memory.findViewById(R.id.setting_view_recylerview);
         waitUntil("two records", () -> rows.getAdapter().getItemCount() == 2);
@@ -117,7 +118,8 @@ public class OlderMetersTest extends LiveTestBase {
         assertEquals("V", text(rows.getChildAt(0), R.id.unitvalue_textview_new));
         memory.findViewById(R.id.selectall_textview).performClick();
         memory.onDeleteAction(null);
-        assertWritten("ABCD03000F1200"); // delete on the meter
+        assertWritten("ABCD0500 0F 0100 1500"); // delete record 1 on the meter, then record 2
+        assertWritten("ABCD0500 0F 0200 1600");
         waitUntil("the list emptied", () -> rows.getAdapter().getItemCount() == 0);
     }
 
@@ -172,15 +174,21 @@ public class OlderMetersTest extends LiveTestBase {
         idle(100);
         main.findViewById(R.id.anjian_181_layout).findViewById(R.id.hold_btn).performClick();
         assertWritten("ABCD0300121500"); // HOLD
+        // the REL item (keys unlock 600 ms after a press): measure code 0x1112, low byte first
+        pause(700);
+        idle(700);
+        main.findViewById(R.id.anjian_181_layout).findViewById(R.id.select_item_img2).performClick();
+        assertWritten("ABCD0500 01 1211 2900");
 
         MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
         menu.onInnerDataAction(null);
         InnerDataActivity memory = open(InnerDataActivity.class, shadowOf(menu).getNextStartedActivity());
         assertWritten("ABCD0300080B00"); // record count
         send(f171(0x72, 0x08, 2, 0));
-        assertWritten("ABCD0300070A00"); // record 1, then record 2
+        assertWritten("ABCD0500 07 0100 0D00"); // record 1 (its index two bytes, low first), then record 2
         send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(12.5f)),
                 new int[]{0x10}, ascii("VAC     "))));
+        assertWritten("ABCD0500 07 0200 0E00");
         send(f171(cat(new int[]{0x03, 0x18, 0x18, 0x2E, 0x28, 0x00, 0x01, 0x11, 0x11, 0x02}, reverse(floatBits(230.1f)),
                 new int[]{0x10}, ascii("VAC     "))));
         RecyclerView rows = memory.findViewById(R.id.setting_view_recylerview);
@@ -196,14 +204,15 @@ public class OlderMetersTest extends LiveTestBase {
         assertEquals("230.1", RecordListManager.getInstance().getCurSelectList().get(0).getData().get(0).getValue());
         memory.findViewById(R.id.selectall_textview).performClick();
         memory.onDeleteAction(null);
-        assertWritten("ABCD0300090C00"); // delete on the meter
+        assertWritten("ABCD0500 09 0100 0F00"); // delete record 1 on the meter, then record 2
+        assertWritten("ABCD0500 09 0200 1000");
         assertEquals(0, rows.getAdapter().getItemCount());
 
         // the type switch: the recorded series, its summary and chart, paged left and right
         memory.findViewById(R.id.typechange_textview).performClick();
         assertWritten("ABCD03000E1100"); // series count
         send(f171(0x72, 0x0e, 2, 0));
-        assertWritten("ABCD03000C0F00"); // series 1's description
+        assertWritten("ABCD0500 0C 0100 1200"); // series 1's description
         send(series("REC1", 3));
         assertWritten("ABCD03000D1000"); // its points
         send(f171(cat(new int[]{0x05, 3}, point(22f), point(23f), point(24f))));
@@ -213,12 +222,15 @@ public class OlderMetersTest extends LiveTestBase {
         assertTrue(chart.getHeight() > 0 && chart.getChildAt(0).getHeight() > 0);
         assertEquals(3, ((LineChartInnerData) chart.getChildAt(0)).getData().getDataSetByIndex(0).getEntryCount());
         findText(memory.getWindow().getDecorView(), ">").performClick();
+        assertWritten("ABCD0500 0C 0200 1300"); // series 2's description
         send(series("REC2", 2));
         assertEquals("REC2", text(memory, R.id.info_more_title));
         assertEquals("2/2", text(memory, R.id.page_textview));
         findText(memory.getWindow().getDecorView(), "<").performClick();
         idle(100);
         assertEquals("REC1", text(memory, R.id.info_more_title));
+        memory.onDeleteAction(null);
+        assertWritten("ABCD0500 0F 0100 1500"); // delete series 1 on the meter
     }
 
     @Test
