@@ -101,6 +101,13 @@ public class OlderMetersTest extends LiveTestBase {
         ((EditText) rel.findViewById(R.id.dialog_msg)).setText("3");
         rel.findViewById(R.id.ok_btn).performClick();
         assertWritten("ABCD0700 04 00004040 8B00");
+        // pulse output 100 Hz, 50 %: a tap on its frequency-up key sends 100.1 Hz with the duty
+        send(f171(cat(new int[]{0x02, 0x00, 0x01, 0x1D, 0x01}, reverse(floatBits(100f)), reverse(floatBits(50f)),
+                reverse(floatBits(5f)), new int[]{0x02, 0, 0})));
+        View up = main.findViewById(R.id.anjian_171_layout).findViewById(R.id.out_btn2);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertWritten("ABCD0B00 14 3333C842 00004842 1902");
 
         // Menu → built-in data: count, then each record in turn
         MenuActivity menu = open(MenuActivity.class, new Intent().putExtra("requestActivity", MainViewActivity.class.getName()));
