@@ -317,9 +317,9 @@ public class RecordJobsTest extends RecordsTestBase {
         waitUntil("devices to pick", () -> pickList.getAdapter().getCount() > 0);
         pickList.performItemClick(null, pickList.getAdapter().getCount() - 1, 0);
         picker.findViewById(R.id.ok_btn).performClick();
-        waitUntil("assigned", picker::isFinishing);
+        // the accepted assignment is saved on a pool thread
+        waitUntil("assigned", () -> picker.isFinishing() && LitePal.find(RecordBean2.class, saved.getID()).getDevice_id() > 0);
         int deviceId = LitePal.find(RecordBean2.class, saved.getID()).getDevice_id();
-        assertTrue(deviceId > 0);
 
         // The device's records list it; the picker offers records to bind.
         DeviceRecordListActivity deviceRecords = open(DeviceRecordListActivity.class,
