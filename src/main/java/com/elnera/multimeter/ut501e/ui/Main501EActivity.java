@@ -233,6 +233,7 @@ public class Main501EActivity extends MainBaseActivity {
             recordData.setPiValue(deviceTestBean.getPiValueString());
             recordData.setDarValue(deviceTestBean.getDARValueString());
             recordData.setRescomp_setvalue(deviceTestBean.getCompValue()+"");
+            recordData.setRescomp_setunit(deviceTestBean.getCompUnitString());
             // Pass wins over fail. The codes are 2 for pass, 1 for fail and 0 for neither.
             recordData.setCompResult(deviceTestBean.isShowPass()?"2":(deviceTestBean.isShowFail()?"1":"0"));
 
