@@ -73,6 +73,6 @@ public class UT501ERecordsTest extends LiveTestBase {
         List<String> rows = exportedRows(start, ".xls", 1);
         int titles = rows.indexOf("NO.|Date/Time|Mode|RES|RES-COMP|Result|Vset|Vout");
         String[] cells = rows.get(titles + 1).split("\\|");
-        assertEquals(rows.toString(), Arrays.asList("COMP", "40.0MΩ", "5", "PASS"), Arrays.asList(cells).subList(2, 6));
+        assertEquals(rows.toString(), Arrays.asList("COMP", "40.0MΩ", "5MΩ", "PASS"), Arrays.asList(cells).subList(2, 6));
     }
 }
