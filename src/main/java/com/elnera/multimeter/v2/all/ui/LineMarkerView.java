@@ -38,7 +38,7 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
     private final TextView            valueTextView;
 
     private       String              lastShowString;
-    private HandlerThread handlerThread;
+    private static HandlerThread handlerThread;
     private Handler                   handler;
 
     public LineMarkerView(Context context, int layoutResource) {
@@ -47,10 +47,13 @@ public class LineMarkerView extends MarkerView implements Handler.Callback {
         tvContent = (TextView) findViewById(R.id.tvContent);
         titleTextView = (TextView) findViewById(R.id.title1_textview);
         valueTextView = findViewById(R.id.value1_textview);
-        // Each marker starts its own looper thread. The delayed message is handled there, so the
-        // EventBus post in handleMessage comes from that thread, not the UI thread.
-        handlerThread = new HandlerThread("MarkThread");
-        handlerThread.start();
+        // The first marker starts one looper thread that every marker shares. The delayed message
+        // is handled there, so the EventBus post in handleMessage comes from that thread, not the
+        // UI thread.
+        if (handlerThread == null) {
+            handlerThread = new HandlerThread("MarkThread");
+            handlerThread.start();
+        }
         handler = new Handler(handlerThread.getLooper(),this);
     }
 
