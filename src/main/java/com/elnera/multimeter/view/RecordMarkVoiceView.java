@@ -374,13 +374,14 @@ public class RecordMarkVoiceView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // When the view leaves the window, both the animation and the manager's playback are
-        // stopped.
+        // stopped, and the view's playback listener is removed from the manager.
         if (animationDrawable != null) {
             if (animationDrawable.isRunning()) {
                 animationDrawable.stop();
             }
         }
         mediaPlayerManager.stop();
+        mediaPlayerManager.removeListener(uuidString);
     }
 
 
