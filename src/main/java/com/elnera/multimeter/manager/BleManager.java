@@ -214,6 +214,10 @@ public class BleManager {
 
                     }
 
+                } else {
+                    device.setStatus(0);
+                    connectingDevices.remove(device.getDevMac());
+                    EventBus.getDefault().post(new EventBusMessage(26, device));
                 }
             }
         });
