@@ -130,6 +130,21 @@ public class BleJobsTest {
     }
 
     @Test
+    public void aMeterThatNeverAnswersIsShownNotConnected() {
+        NearbyMeters.addMeter("UT505A", "00:11:22:33:44:02");
+        MainListActivity list = open(MainListActivity.class, null);
+        // the meter is switched off before the tap: each of the connect's tries times out
+        NearbyMeters.reset();
+        clickText(list, "UT505A");
+        idle(100);
+        assertNotNull(findText(list, list.getString(R.string.mainlist_connecting)));
+
+        idle(4 * 30_000);
+        assertTrue(BleManager.getInstance().getConnectingDevices().isEmpty());
+        assertNotNull(findText(list, list.getString(R.string.mainlist_noconnect)));
+    }
+
+    @Test
     public void disconnectFromTheMenuGoesBackToMainList() {
         NearbyMeters.addMeter("UT505A", "00:11:22:33:44:02");
         MainListActivity list = open(MainListActivity.class, null);

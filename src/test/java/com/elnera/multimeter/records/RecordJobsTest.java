@@ -23,6 +23,7 @@ import com.elnera.multimeter.AppRunner;
 import com.elnera.multimeter.R;
 import com.elnera.multimeter.adapter.RecordListAdapter;
 import com.elnera.multimeter.bean.RecordBean2;
+import com.elnera.multimeter.bean.RecordMediaBean;
 import com.elnera.multimeter.bean.ReportBean;
 import com.elnera.multimeter.bean.UniDevice;
 import com.elnera.multimeter.manager.MediaPlayerManager;
@@ -181,7 +182,10 @@ public class RecordJobsTest extends RecordsTestBase {
         waitUntil("notes saved", edit::isFinishing);
         shadowOf(viewer).receiveResult(new Intent(viewer, RecordMarkEditActivity.class), 1, null);
         waitUntil("note shown", () -> findText(viewer.findViewById(R.id.mark_info_layout), "Fan noise at 3 kHz") != null);
-        // A closed notes screen leaves no listener in the shared player.
+        // A closed notes screen leaves no listener in the shared player, nor do its voice notes.
+        RecordBean2 withVoice = LitePal.find(RecordBean2.class, saved.getID(), true);
+        withVoice.addMediaBean(RecordMediaBean.getVoiceMedia(File.createTempFile("voice", ".aac").getPath()));
+        withVoice.saveToDB();
         Map<String, ?> players = ReflectionHelpers.getField(MediaPlayerManager.getInstance(), "listenerMap");
         int listening = players.size();
         Robolectric.buildActivity(RecordMarkEditActivity.class, new Intent().putExtra("dbID", saved.getID())).setup().pause().stop().destroy();

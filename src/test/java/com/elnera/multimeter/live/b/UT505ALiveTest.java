@@ -12,6 +12,8 @@ import com.elnera.multimeter.ut505a.ui.Main505AActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.LongSupplier;
+
 /** UT505A live screen: reading from a live frame, keypad commands and popups, "test not started". */
 public class UT505ALiveTest extends LiveTestBase {
 
@@ -87,5 +89,13 @@ public class UT505ALiveTest extends LiveTestBase {
         ILineDataSet ohm = chart.getLineData().getDataSetByLabel("Ω", true);
         waitUntil("a chart point", () -> ohm.getEntryCount() > 0);
         assertEquals(1234.567f, ohm.getEntryForIndex(ohm.getEntryCount() - 1).getY(), 0.01f);
+
+        // The chart screen opened again: its marker starts no further looper thread.
+        LongSupplier markThreads = () -> Thread.getAllStackTraces().keySet().stream().filter(t -> "MarkThread".equals(t.getName())).count();
+        long before = markThreads.getAsLong();
+        close(main);
+        open(Main505AActivity.class, main.getIntent());
+        send(compare);
+        assertEquals(before, markThreads.getAsLong());
     }
 }
